@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.lorvevex.patternphoto.MainActivity;
+
+public final class AdHideRunnable implements Runnable {
+
+    private MainActivity activity;
+
+    public AdHideRunnable(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.adHelper.adController.a()) {
+            activity.adHelper.adController.d();
+        }
+    }
+}

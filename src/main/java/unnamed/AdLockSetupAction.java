@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lorvevex.patternphoto.LockOldPasswordActivity;
+import com.lorvevex.patternphoto.LockScreenEditActivity;
+import com.lorvevex.patternphoto.MainActivity;
+
+public final class AdLockSetupAction extends dn {
+
+    private MainActivity activity;
+
+    public AdLockSetupAction(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void a() {
+        if (activity.flagZero == activity.modeTwo) {
+            MainActivity.setMainPrefs(activity, activity.getSharedPreferences(MainActivity.mainPrefsName, Context.MODE_PRIVATE));
+            MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));
+            int[] readPatternsInt = MainActivity.readPatterns(activity, activity.getApplicationContext());
+            if (readPatternsInt != null) {
+                Intent lockScreenOld = new Intent(activity.appContext, LockOldPasswordActivity.class);
+                activity.startActivity(lockScreenOld);
+            } else {
+                Intent lockScreenEdit = new Intent(activity.appContext, LockScreenEditActivity.class);
+                activity.startActivity(lockScreenEdit);
+            }
+        }
+        MainActivity.loadAds(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Saves the chosen asset name as the background and clears the device image choice.
+ */
+final class ApplyBackgroundClickListener implements View.OnClickListener {
+
+	
+		    private int position;
+		    private BackgroundPagerAdapter adapter;
+		 
+		    ApplyBackgroundClickListener(BackgroundPagerAdapter paramPagerAdapter,int position)
+		    {
+		      this.adapter = paramPagerAdapter;
+		      this.position = position;
+		    }
+		 
+		    @Override
+		    public final void onClick(View paramView)
+		    {
+		    	adapter.fragment.prefs=adapter.fragment.getActivity().getSharedPreferences(BackgroundGalleryFragment.PREFS_NAME, Context.MODE_PRIVATE);
+		    	SharedPreferences.Editor editor=adapter.fragment.prefs.edit();
+		    	editor.putString("imagebackground", adapter.fragment.assetNames[position]);
+		    	editor.commit();
+		    	Log.d("URLIMAGEBACKGROUND", adapter.fragment.imageUrls[position]+"  "+adapter.fragment.assetNames[position]);
+		    	
+		    	SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(adapter.fragment.getActivity()).edit();
+		    	// An empty device choice makes the asset selection the one in effect.
+		    	defaultEditor.putString("deviceimagebackground", "");
+		    	defaultEditor.commit();
+		    	Toast.makeText(adapter.fragment.getActivity(),adapter.fragment.getString(R.string.success), Toast.LENGTH_SHORT).show();
+		    	// Closes the picker after saving.
+		    	adapter.fragment.getActivity().finish();
+		    }
+		  }

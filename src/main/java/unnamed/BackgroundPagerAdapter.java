@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+/**
+ * Pager adapter that inflates one page per asset image.
+ */
+final class BackgroundPagerAdapter extends iv 
+{
+	private static boolean assertionsDisabled = !BackgroundGalleryFragment.class.desiredAssertionStatus();
+	private LayoutInflater inflater;
+	final BackgroundGalleryFragment fragment;
+
+	BackgroundPagerAdapter(BackgroundGalleryFragment ignored) 
+	{
+		fragment = ignored;
+		inflater = LayoutInflater.from(fragment.getActivity());
+	}
+
+	@Override
+	public final void a(ViewGroup container, int position, Object object) {
+		// Removes the page view that instantiation returned.
+		container.removeView((View) object);
+	}
+
+	@Override
+	public final int a() {
+		// Page count equals the number of listed assets.
+		return fragment.imageUrls.length;
+	}
+
+	@Override
+	public final Object a(ViewGroup view, int position) {
+		View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
+		if (!assertionsDisabled && imageLayout == null) {
+			throw new AssertionError();
+		}
+		ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
+		Button apply=(Button)imageLayout.findViewById(R.id.apply);
+		
+		// Only the most recently built page's bar is kept, so load callbacks hide that one.
+		fragment.progressBar=(ProgressBar)imageLayout.findViewById(R.id.loading);
+		ddf.a().a(fragment.imageUrls[position], imageView, fragment.displayOptions, new PagerImageLoadListener(this));
+		apply.setOnClickListener(new ApplyBackgroundClickListener(this,position));
+		// Index 0 adds the page at the bottom of the container's child order.
+		view.addView(imageLayout, 0);
+		return imageLayout;
+	}
+
+	@Override
+	public final boolean a(View view, Object object) {
+		// Pages are matched by identity with the returned layout.
+		return view.equals(object);
+	}
+}

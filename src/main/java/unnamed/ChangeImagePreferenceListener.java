@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.preference.Preference;
+
+import com.lorvevex.patternphoto.ChangeImageActivity;
+import com.lorvevex.patternphoto.MainActivity;
+
+public final class ChangeImagePreferenceListener implements Preference.OnPreferenceClickListener {
+
+    private MainActivity activity;
+
+    public ChangeImagePreferenceListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        Boolean flag = true;
+        if (Build.VERSION.SDK_INT >= 23 && ((gl.b(activity.appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (gl.b(activity.appContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))) {
+            dc.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 40);
+            flag = false;
+        }
+        if (flag) {
+            if (activity.adHelper.adController.a()) {
+                activity.adHelper.adController.d();
+            }
+            Intent intent = new Intent(activity.appContext, ChangeImageActivity.class);
+            activity.startActivity(intent);
+        }
+        return false;
+    }
+}

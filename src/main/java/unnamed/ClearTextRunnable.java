@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lorvevex.patternphoto.UnLockScreenAppActivity;
+
+/**
+ * Clears the message and resets the lock view.
+ */
+public final class ClearTextRunnable implements Runnable
+{
+	private UnLockScreenAppActivity activity;
+
+	public ClearTextRunnable(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	{
+		this.activity = paramUnLockScreenAppActivity;
+	}
+
+	@Override
+	public final void run() 
+	{
+		// This compares references, not text, so any CharSequence that is not the same "" object
+		// passes.
+		if((String)UnLockScreenAppActivity.getMessageView(activity).getText()!="")
+		{
+			UnLockScreenAppActivity.getLockView(activity).reset();
+			UnLockScreenAppActivity.getMessageView(activity).setText("");
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+
+@Deprecated
+public class FileLoaderWrapper<T> implements zh<File, T> {
+
+    private final zh<Uri, T> uriLoader;
+
+    public static void logWarning(String str, String e) {
+        Log.w("Binder", str + " : " + e);
+    }
+
+    public static void logError(String str, Throwable e) {
+        // A BindException logs only its message and then logs its cause chain under the same
+        // prefix. Any other throwable ends the chain with a full stack trace.
+        if (e instanceof BindException) {
+            Log.e("Binder", str + " : " + e.getMessage());
+            if (e.getCause() != null) {
+                logError(str, e.getCause());
+            }
+        } else {
+            Log.e("Binder", str + " : " + e.getMessage(), e);
+        }
+    }
+
+    public FileLoaderWrapper(zh<Uri, T> uriLoader) {
+        this.uriLoader = uriLoader;
+    }
+
+    @Override
+    public vt<T> a(File model, int width, int height) {
+        return uriLoader.a(Uri.fromFile(model), width, height);
+    }
+
+}

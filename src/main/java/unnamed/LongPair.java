@@ -1,0 +1,6 @@
+package unnamed;
+
+final class LongPair {
+    long first;
+    long second;
+}

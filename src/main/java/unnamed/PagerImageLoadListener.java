@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Reports a failed image load in a toast and hides the loading bar either way.
+ */
+final class PagerImageLoadListener extends dey {
+		
+		private BackgroundPagerAdapter adapter;
+		PagerImageLoadListener(BackgroundPagerAdapter paramPagerAdapter)
+		{
+			this.adapter = paramPagerAdapter;
+			
+		}
+		
+		@Override
+		public final void a(ddu failReason) {
+			String message = null;
+			switch (failReason.a) {
+			case IO_ERROR:
+				 message = "Input/Output error";
+				break;
+			case DECODING_ERROR:
+				message = "Image can't be decoded";
+				break;
+			case NETWORK_DENIED:
+				message = "Downloads are denied";
+				break;
+			case OUT_OF_MEMORY:
+				message = "Out Of Memory error";
+				break;
+			case UNKNOWN:
+				// Other reasons leave message null.
+				message = "Unknown error";
+			}
+			Toast.makeText(adapter.fragment.getActivity(),message,Toast.LENGTH_SHORT).show();
+			adapter.fragment.progressBar.setVisibility(View.GONE);
+		}
+
+		@Override
+		public final void a() 
+		{
+			adapter.fragment.progressBar.setVisibility(View.GONE);
+		}
+	}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.ProgressBar;
+
+import java.io.IOException;
+
+/**
+ * Like the gallery fragment but pages run from the last asset to the first.
+ */
+public class ReversedBackgroundGalleryFragment extends Fragment
+{
+	String[] imageUrls;
+	ddd displayOptions;
+	String[] assetNames = null;
+	ProgressBar progressBar;
+	Context context;
+	private int position = 0;
+	private Gallery gallery;
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        AssetManager assetManager = getActivity().getAssets();
+        context = getActivity();
+  
+        	
+		try 
+		{
+			// A failed listing leaves assetNames null and the allocation below throws.
+			assetNames = assetManager.list("imagebackground");
+			Log.d("bbbbbbbbb", "" + assetNames);
+		} catch (IOException e) 
+		{
+			e.printStackTrace();
+		}
+        
+		imageUrls = new String[assetNames.length];
+		// Fill the URLs in reverse order of the asset listing
+		int k = assetNames.length-1;
+		for (int i = 0; i < assetNames.length; i++) 
+		{
+			// With 3 assets, asset 0 goes to slot 2 and asset 2 to slot 0.
+			imageUrls[k] = "assets://imagebackground/" + assetNames[i];
+			k--;
+		}
+		Log.e("SIZE", "size" + imageUrls.length);
+
+		dde displayOptionsBuilder = new dde();
+
+		displayOptionsBuilder.b = R.drawable.ic_empty;
+
+		// Same resource id as in the forward fragment.
+		displayOptionsBuilder.c = 2131099784;
+
+		displayOptionsBuilder.g = true;
+
+		displayOptionsBuilder.i = true;
+
+		
+
+		displayOptionsBuilder.j = ddx.EXACTLY;
+		// RGB_565 halves memory per pixel compared with ARGB_8888.
+		displayOptionsBuilder = displayOptionsBuilder.a(Bitmap.Config.RGB_565);
+
+		displayOptionsBuilder.m = true;
+		displayOptionsBuilder.q = new dep(300);
+		displayOptions = displayOptionsBuilder.a();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View rootView = inflater.inflate(R.layout.image_pager, container, false);
+        ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
+        
+        gallery = (Gallery)rootView.findViewById(R.id.gallery);
+        // The adapter relies on imageUrls being filled in onCreate.
+        pager.setAdapter(new ReversedBackgroundPagerAdapter(this));
+        return rootView;
+    }
+	
+    @Override
+	public void onActivityCreated(Bundle savedInstanceState) 
+	{
+
+		super.onActivityCreated(savedInstanceState);
+
+	}
+
+	@Override
+	public void onPause() {
+		
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() 
+	{
+	
+		super.onResume();
+	}
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import java.io.IOException;
+
+/**
+ * Sets the shown asset image as the system wallpaper, then closes.
+ */
+final class SetWallpaperClickListener implements View.OnClickListener {
+
+	
+		    private int position;
+		    private ReversedBackgroundPagerAdapter adapter;
+		 
+		    SetWallpaperClickListener(ReversedBackgroundPagerAdapter paramPagerAdapter,int position)
+		    {
+		      this.adapter = paramPagerAdapter;
+		      this.position = position;
+		    }
+		 
+		    @Override
+		    public final void onClick(View paramView)
+		    {
+		    	
+		    	try {
+					// Pages are shown in reverse order of the asset listing
+					Drawable drawable=Drawable.createFromStream(adapter.fragment.context.getAssets().open("imagebackground/"+adapter.fragment.assetNames[adapter.fragment.assetNames.length-1-position]), null);
+					// The cast assumes the stream decodes to a bitmap drawable.
+					WallpaperManager.getInstance(adapter.fragment.context).setBitmap(((BitmapDrawable)drawable).getBitmap());
+
+				} catch (IOException e) {
+					// An IO failure is only logged; the activity still finishes.
+					e.printStackTrace();
+				}
+		    	
+		    	adapter.fragment.getActivity().finish();
+		    }
+		  }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+final class ViewAttributeFinder implements AttributeFinder {
+
+    public View view;
+
+    @Override
+    public final BindingSource<?> find(int e, String key) {
+        final View view = this.view;
+        if (view == null)
+            return null;
+        // The search starts at the root view, so e can name any view in the same hierarchy, not
+        // only a descendant.
+        final View child = view.getRootView().findViewById(e);
+        if (child == null) {
+            return null;
+        } else {
+            try {
+                return ThemeHelper.findAttribute(child, key);
+            } catch (AttributeException exception) {
+                return null;
+            }
+        }
+    }
+
+    private ViewAttributeFinder() {}
+
+    ViewAttributeFinder(byte b) {
+        this();
+    }
+}

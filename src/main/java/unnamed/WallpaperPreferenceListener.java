@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+import com.lorvevex.patternphoto.MainActivity;
+import com.lorvevex.patternphoto.Wallpaper;
+
+public final class WallpaperPreferenceListener implements Preference.OnPreferenceClickListener {
+
+    private MainActivity activity;
+
+    public WallpaperPreferenceListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        if (activity.adHelper.adController.a()) {
+            activity.adHelper.adController.d();
+        }
+        Intent chooseWallpaper = new Intent(activity.appContext, Wallpaper.class);
+        activity.startActivity(chooseWallpaper);
+        return false;
+    }
+}
