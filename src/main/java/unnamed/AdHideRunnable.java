@@ -13,8 +13,8 @@ public final class AdHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.adHelper.adController.a()) {
-            activity.adHelper.adController.d();
+        if (activity.adController.a()) {
+            activity.adController.d();
         }
     }
 }

@@ -7,6 +7,8 @@ import com.lorvevex.patternphoto.LockOldPasswordActivity;
 import com.lorvevex.patternphoto.LockScreenEditActivity;
 import com.lorvevex.patternphoto.MainActivity;
 
+import java.util.List;
+
 public final class AdLockSetupAction extends dn {
 
     private MainActivity activity;
@@ -19,10 +21,10 @@ public final class AdLockSetupAction extends dn {
 
     @Override
     public final void a() {
-        if (activity.flagZero == activity.modeTwo) {
+        if (activity.selectedMode == activity.secondMode) {
             MainActivity.setMainPrefs(activity, activity.getSharedPreferences(MainActivity.mainPrefsName, Context.MODE_PRIVATE));
             MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));
-            int[] readPatternsInt = MainActivity.readPatterns(activity, activity.getApplicationContext());
+            List readPatternsInt = MainActivity.getSavedPattern(activity, activity.getApplicationContext());
             if (readPatternsInt != null) {
                 Intent lockScreenOld = new Intent(activity.appContext, LockOldPasswordActivity.class);
                 activity.startActivity(lockScreenOld);
@@ -31,6 +33,6 @@ public final class AdLockSetupAction extends dn {
                 activity.startActivity(lockScreenEdit);
             }
         }
-        MainActivity.loadAds(activity);
+        MainActivity.reloadAd(activity);
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -28,13 +27,10 @@ final class ApplyBackgroundClickListener implements View.OnClickListener {
 		    	adapter.fragment.prefs=adapter.fragment.getActivity().getSharedPreferences(BackgroundGalleryFragment.PREFS_NAME, Context.MODE_PRIVATE);
 		    	SharedPreferences.Editor editor=adapter.fragment.prefs.edit();
 		    	editor.putString("imagebackground", adapter.fragment.assetNames[position]);
+		    	// An empty device choice makes the asset selection the one in effect.
+		    	editor.putString("deviceimagebackground", "");
 		    	editor.commit();
 		    	Log.d("URLIMAGEBACKGROUND", adapter.fragment.imageUrls[position]+"  "+adapter.fragment.assetNames[position]);
-		    	
-		    	SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(adapter.fragment.getActivity()).edit();
-		    	// An empty device choice makes the asset selection the one in effect.
-		    	defaultEditor.putString("deviceimagebackground", "");
-		    	defaultEditor.commit();
 		    	Toast.makeText(adapter.fragment.getActivity(),adapter.fragment.getString(R.string.success), Toast.LENGTH_SHORT).show();
 		    	// Closes the picker after saving.
 		    	adapter.fragment.getActivity().finish();

@@ -8,17 +8,17 @@ public class AttributeCache {
      * Maps attribute names to handlers, so a stored handler is reused on later lookups for the
      * same view.
      */
-    private HashMap<String, AttributeHandler<?, ?>> attributes = new HashMap<>(5);
+    private HashMap<String, AbstractBinding<?, ?>> attributes = new HashMap<>(5);
 
     public final boolean hasAttribute(String name) {
         return attributes.containsKey(name);
     }
 
-    public final void putAttribute(String name, AttributeHandler<?, ?> binder) {
+    public final void putAttribute(String name, AbstractBinding<?, ?> binder) {
         attributes.put(name, binder);
     }
 
-    public final AttributeHandler<?, ?> getAttribute(String name) {
+    public final AbstractBinding<?, ?> getAttribute(String name) {
         // Returns null for unknown names. A name mapped to null also yields null.
         if (attributes.containsKey(name)) {
             return attributes.get(name);

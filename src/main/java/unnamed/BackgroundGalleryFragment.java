@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import java.io.IOException;
 
 /**
@@ -24,7 +28,7 @@ public class BackgroundGalleryFragment extends Fragment
 {
 	SharedPreferences prefs;
 	String[] imageUrls;
-	ddd displayOptions;
+	DisplayImageOptions displayOptions;
 	String[] assetNames = null;
 	ProgressBar progressBar;
 	private Context context;
@@ -63,27 +67,27 @@ public class BackgroundGalleryFragment extends Fragment
 		}
 		Log.e("SIZE", "size" + imageUrls.length);
 
-		dde displayOptionsBuilder = new dde();
+		DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
 
-		displayOptionsBuilder.b = R.drawable.ic_empty;
+		displayOptionsBuilder.showImageForEmptyUri(R.drawable.ic_empty);
 
 		// Same resource id as in the reversed fragment; keep both in step.
-		displayOptionsBuilder.c = 2131099784;
+		displayOptionsBuilder.showImageOnFail(2131099784);
 
-		displayOptionsBuilder.g = true;
+		displayOptionsBuilder.resetViewBeforeLoading(true);
 
-		displayOptionsBuilder.i = true;
+		displayOptionsBuilder.cacheOnDisk(true);
 
 		
 
-		displayOptionsBuilder.j = ddx.EXACTLY;
+		displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
 		// RGB_565 uses two bytes per pixel, half of ARGB_8888, and drops alpha.
-		displayOptionsBuilder = displayOptionsBuilder.a(Bitmap.Config.RGB_565);
+		displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 
-		displayOptionsBuilder.m = true;
-		// dep(300) is built with 300, the same value used in the reversed fragment.
-		displayOptionsBuilder.q = new dep(300);
-		displayOptions = displayOptionsBuilder.a();
+		displayOptionsBuilder.considerExifParams(true);
+		// The 300 ms fade is the same value used in the reversed fragment.
+		displayOptionsBuilder.displayer(new FadeInBitmapDisplayer(300));
+		displayOptions = displayOptionsBuilder.build();
     }
 
     @Override

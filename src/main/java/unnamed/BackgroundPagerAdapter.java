@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +8,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Pager adapter that inflates one page per asset image.
  */
-final class BackgroundPagerAdapter extends iv 
+final class BackgroundPagerAdapter extends PagerAdapter 
 {
 	private static boolean assertionsDisabled = !BackgroundGalleryFragment.class.desiredAssertionStatus();
 	private LayoutInflater inflater;
@@ -23,19 +26,19 @@ final class BackgroundPagerAdapter extends iv
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the page view that instantiation returned.
 		container.removeView((View) object);
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		// Page count equals the number of listed assets.
 		return fragment.imageUrls.length;
 	}
 
 	@Override
-	public final Object a(ViewGroup view, int position) {
+	public final Object instantiateItem(ViewGroup view, int position) {
 		View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
 		if (!assertionsDisabled && imageLayout == null) {
 			throw new AssertionError();
@@ -45,7 +48,7 @@ final class BackgroundPagerAdapter extends iv
 		
 		// Only the most recently built page's bar is kept, so load callbacks hide that one.
 		fragment.progressBar=(ProgressBar)imageLayout.findViewById(R.id.loading);
-		ddf.a().a(fragment.imageUrls[position], imageView, fragment.displayOptions, new PagerImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(fragment.imageUrls[position], imageView, fragment.displayOptions, new PagerImageLoadListener(this));
 		apply.setOnClickListener(new ApplyBackgroundClickListener(this,position));
 		// Index 0 adds the page at the bottom of the container's child order.
 		view.addView(imageLayout, 0);
@@ -53,7 +56,7 @@ final class BackgroundPagerAdapter extends iv
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Pages are matched by identity with the returned layout.
 		return view.equals(object);
 	}

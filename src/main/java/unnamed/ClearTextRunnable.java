@@ -21,7 +21,7 @@ public final class ClearTextRunnable implements Runnable
 		// passes.
 		if((String)UnLockScreenAppActivity.getMessageView(activity).getText()!="")
 		{
-			UnLockScreenAppActivity.getLockView(activity).reset();
+			UnLockScreenAppActivity.getLockView(activity).clearPattern();
 			UnLockScreenAppActivity.getMessageView(activity).setText("");
 		}
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,6 @@ public abstract interface DiskCache
   /**
    * The listener is passed along with the stream copy.
    */
-  public abstract boolean saveStream(String paramString, InputStream paramInputStream, dfb paramCopyListener)
+  public abstract boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyListener)
     throws IOException;
 }

@@ -3,12 +3,15 @@ package unnamed;
 import android.net.Uri;
 import android.util.Log;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 
 @Deprecated
-public class FileLoaderWrapper<T> implements zh<File, T> {
+public class FileLoaderWrapper<T> implements ModelLoader<File, T> {
 
-    private final zh<Uri, T> uriLoader;
+    private final ModelLoader<Uri, T> uriLoader;
 
     public static void logWarning(String str, String e) {
         Log.w("Binder", str + " : " + e);
@@ -27,13 +30,13 @@ public class FileLoaderWrapper<T> implements zh<File, T> {
         }
     }
 
-    public FileLoaderWrapper(zh<Uri, T> uriLoader) {
+    public FileLoaderWrapper(ModelLoader<Uri, T> uriLoader) {
         this.uriLoader = uriLoader;
     }
 
     @Override
-    public vt<T> a(File model, int width, int height) {
-        return uriLoader.a(Uri.fromFile(model), width, height);
+    public DataFetcher<T> getResourceFetcher(File model, int width, int height) {
+        return uriLoader.getResourceFetcher(Uri.fromFile(model), width, height);
     }
 
 }

@@ -9,6 +9,8 @@ import com.lorvevex.patternphoto.LockOldPasswordActivity;
 import com.lorvevex.patternphoto.LockScreenEditActivity;
 import com.lorvevex.patternphoto.MainActivity;
 
+import java.util.List;
+
 public final class LockPreferenceClickListener implements Preference.OnPreferenceClickListener {
 
     private MainActivity activity;
@@ -20,14 +22,14 @@ public final class LockPreferenceClickListener implements Preference.OnPreferenc
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        if (activity.adHelper.adController.a()) {
+        if (activity.adController.a()) {
             Log.d("lockdebug", "ads is loađe");
-            activity.flagZero = activity.modeTwo;
-            activity.adHelper.adController.d();
+            activity.selectedMode = activity.secondMode;
+            activity.adController.d();
         } else {
             MainActivity.setMainPrefs(activity, activity.getSharedPreferences(MainActivity.mainPrefsName, Context.MODE_PRIVATE));
             MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));
-            int readPatternsInt[] = MainActivity.readPatterns(activity, activity.getApplicationContext());
+            List readPatternsInt = MainActivity.getSavedPattern(activity, activity.getApplicationContext());
             if (readPatternsInt != null) {
                 Intent lockScreenOld = new Intent(activity.appContext, LockOldPasswordActivity.class);
                 activity.startActivity(lockScreenOld);

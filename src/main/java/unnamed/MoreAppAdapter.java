@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 /**
@@ -26,18 +28,8 @@ public final class MoreAppAdapter extends RecyclerView.Adapter<AppViewHolder> {
         final AppInfo appInfo = apps.get(position);
         if (appInfo != null) {
             // load the app icon through the image loader
-            final uw requestManager = ut.b(context);
             final String iconUrl = appInfo.iconUrl;
-            final zh streamLoader = ut.a(String.class, requestManager.a);
-            final zh fileDescriptorLoader = ut.b(String.class, requestManager.a);
-            // At least one of the two loaders must exist for String models. With neither, binding
-            // fails here for every row.
-            if (streamLoader == null && fileDescriptorLoader == null) {
-                throw new IllegalArgumentException("Unknown type " + String.valueOf(String.class)
-                        + ". You must provide a Model of a type for which there is a registered ModelLoader, if you are using a custom model, you must first call Glide#register with a ModelLoaderFactory for your custom model class");
-            }
-            ((up) requestManager.e.a(new up(String.class, streamLoader, fileDescriptorLoader, requestManager.a,
-                    requestManager.d, requestManager.c, requestManager.b, requestManager.e)).a(iconUrl)).a(holder.icon);
+            Glide.with(context).load(iconUrl).into(holder.icon);
             holder.name.setText(appInfo.title);
             // A new listener is created on each bind and captures this row's AppInfo, so a
             // recycled holder reports the app it currently shows.

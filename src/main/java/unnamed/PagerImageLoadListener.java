@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Reports a failed image load in a toast and hides the loading bar either way.
  */
-final class PagerImageLoadListener extends dey {
+final class PagerImageLoadListener extends SimpleImageLoadingListener {
 		
 		private BackgroundPagerAdapter adapter;
 		PagerImageLoadListener(BackgroundPagerAdapter paramPagerAdapter)
@@ -16,9 +20,9 @@ final class PagerImageLoadListener extends dey {
 		}
 		
 		@Override
-		public final void a(ddu failReason) {
+		public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			String message = null;
-			switch (failReason.a) {
+			switch (failReason.getType()) {
 			case IO_ERROR:
 				 message = "Input/Output error";
 				break;
@@ -40,7 +44,7 @@ final class PagerImageLoadListener extends dey {
 		}
 
 		@Override
-		public final void a() 
+		public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 		{
 			adapter.fragment.progressBar.setVisibility(View.GONE);
 		}

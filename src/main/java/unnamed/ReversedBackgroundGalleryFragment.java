@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import java.io.IOException;
 
 /**
@@ -21,7 +25,7 @@ import java.io.IOException;
 public class ReversedBackgroundGalleryFragment extends Fragment
 {
 	String[] imageUrls;
-	ddd displayOptions;
+	DisplayImageOptions displayOptions;
 	String[] assetNames = null;
 	ProgressBar progressBar;
 	Context context;
@@ -57,26 +61,26 @@ public class ReversedBackgroundGalleryFragment extends Fragment
 		}
 		Log.e("SIZE", "size" + imageUrls.length);
 
-		dde displayOptionsBuilder = new dde();
+		DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
 
-		displayOptionsBuilder.b = R.drawable.ic_empty;
+		displayOptionsBuilder.showImageForEmptyUri(R.drawable.ic_empty);
 
 		// Same resource id as in the forward fragment.
-		displayOptionsBuilder.c = 2131099784;
+		displayOptionsBuilder.showImageOnFail(2131099784);
 
-		displayOptionsBuilder.g = true;
+		displayOptionsBuilder.resetViewBeforeLoading(true);
 
-		displayOptionsBuilder.i = true;
+		displayOptionsBuilder.cacheOnDisk(true);
 
 		
 
-		displayOptionsBuilder.j = ddx.EXACTLY;
+		displayOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
 		// RGB_565 halves memory per pixel compared with ARGB_8888.
-		displayOptionsBuilder = displayOptionsBuilder.a(Bitmap.Config.RGB_565);
+		displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
 
-		displayOptionsBuilder.m = true;
-		displayOptionsBuilder.q = new dep(300);
-		displayOptions = displayOptionsBuilder.a();
+		displayOptionsBuilder.considerExifParams(true);
+		displayOptionsBuilder.displayer(new FadeInBitmapDisplayer(300));
+		displayOptions = displayOptionsBuilder.build();
     }
 
     @Override

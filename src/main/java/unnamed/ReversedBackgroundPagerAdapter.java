@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +8,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Pager adapter over the reversed URL list.
  */
-final class ReversedBackgroundPagerAdapter extends iv 
+final class ReversedBackgroundPagerAdapter extends PagerAdapter 
 {
 	private static boolean assertionsDisabled = !ReversedBackgroundGalleryFragment.class.desiredAssertionStatus();
 	private LayoutInflater inflater;
@@ -23,18 +26,18 @@ final class ReversedBackgroundPagerAdapter extends iv
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		// Page count equals the asset count.
 		return fragment.imageUrls.length;
 	}
 
 	@Override
-	public final Object a(ViewGroup view, int position) {
+	public final Object instantiateItem(ViewGroup view, int position) {
 		// This layout differs from the forward adapter's page layout.
 		View imageLayout = inflater.inflate(R.layout.reversed_image_pager, view, false);
 		if (!assertionsDisabled && imageLayout == null) {
@@ -45,7 +48,7 @@ final class ReversedBackgroundPagerAdapter extends iv
 		
 		// Only the latest page's bar is kept for the load callbacks.
 		fragment.progressBar=(ProgressBar)imageLayout.findViewById(R.id.loading);
-		ddf.a().a(fragment.imageUrls[position], imageView, fragment.displayOptions, new ReversedImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(fragment.imageUrls[position], imageView, fragment.displayOptions, new ReversedImageLoadListener(this));
 		// The listener gets the page index; it maps back to the asset index itself.
 		apply.setOnClickListener(new SetWallpaperClickListener(this,position));
 		view.addView(imageLayout, 0);
@@ -53,7 +56,7 @@ final class ReversedBackgroundPagerAdapter extends iv
 	}
 
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Pages match by identity with the returned layout.
 		return view.equals(object);
 	}

@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Toasts the failure reason and hides the loading bar.
  */
-final class ReversedImageLoadListener extends dey {
+final class ReversedImageLoadListener extends SimpleImageLoadingListener {
 		
 		private ReversedBackgroundPagerAdapter adapter;
 		ReversedImageLoadListener(ReversedBackgroundPagerAdapter paramPagerAdapter)
@@ -16,9 +20,9 @@ final class ReversedImageLoadListener extends dey {
 		}
 		
 		@Override
-		public final void a(ddu failReason) {
+		public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			String message = null;
-			switch (failReason.a) {
+			switch (failReason.getType()) {
 			case IO_ERROR:
 				 message = "Input/Output error";
 				break;
@@ -40,7 +44,7 @@ final class ReversedImageLoadListener extends dey {
 		}
 
 		@Override
-		public final void a() 
+		public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 		{
 			adapter.fragment.progressBar.setVisibility(View.GONE);
 		}

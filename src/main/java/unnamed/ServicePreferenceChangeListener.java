@@ -7,10 +7,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.CheckBoxPreference;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.lorvevex.patternphoto.LockScreenEditActivity;
 import com.lorvevex.patternphoto.MainActivity;
+
+import java.util.List;
 
 public final class ServicePreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -28,8 +32,8 @@ public final class ServicePreferenceChangeListener implements SharedPreferences.
             Boolean flag = true;
             if (Build.VERSION.SDK_INT >= 23) {
                 Log.d("lockdebug", "wft");
-                if (gl.b(activity.appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    dc.a(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                if (ContextCompat.checkSelfPermission(activity.appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                     flag = false;
                 }
             }
@@ -38,9 +42,9 @@ public final class ServicePreferenceChangeListener implements SharedPreferences.
                 Log.d("lockdebug", "wft 3");
                 if (sharedPreferences.getBoolean(key, false)) {
                     MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));
-                    int[] readPatternsInt = MainActivity.readPatterns(activity, activity.getApplicationContext());
+                    List readPatternsInt = MainActivity.getSavedPattern(activity, activity.getApplicationContext());
                     if (readPatternsInt != null) {
-                        MainActivity.enableServiceFromActivity(activity);
+                        MainActivity.enableService(activity);
                     } else {
                         Intent lockScreenEdit = new Intent(activity.appContext, LockScreenEditActivity.class);
                         activity.startActivity(lockScreenEdit);

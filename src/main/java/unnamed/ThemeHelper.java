@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -17,13 +21,13 @@ public class ThemeHelper {
      * then BinderRegistry. Throws AttributeException if none of them supplies a handler. Only
      * handlers that are found get cached, so a failed lookup is repeated on every call.
      */
-    public static AttributeHandler<?, ?> findAttribute(View view, String key) throws AttributeException {
+    public static AbstractBinding<?, ?> findAttribute(View view, String key) throws AttributeException {
         AttributeCache cache = getAttributeCache(view);
         if (cache.hasAttribute(key)) {
             return cache.getAttribute(key);
         }
 
-        AttributeHandler<?, ?> handler = null;
+        AbstractBinding<?, ?> handler = null;
         if (view instanceof AttributeProvider)
             handler = ((AttributeProvider) view).a(key);
 
@@ -104,24 +108,24 @@ public class ThemeHelper {
         return result.rootView;
     }
 
-    private final afn<vp, String> digestCache = new afn<>(1000);
+    private final LruCache<Key, String> digestCache = new LruCache<>(1000);
 
     /**
      * Returns the cached digest string for key, computing a SHA-256 one on a miss. The lock covers
      * only cache access, so two threads that miss together may both compute and both store the
      * result. The cache is created with 1000.
      */
-    public String computeHash(vp key) {
+    public String computeHash(Key key) {
         String safeKey;
         synchronized (this.digestCache) {
-            safeKey = this.digestCache.b(key);
+            safeKey = this.digestCache.get(key);
         }
 
         if (safeKey == null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.a(messageDigest);
-                safeKey = afq.a(messageDigest.digest());
+                key.updateDiskCacheKey(messageDigest);
+                safeKey = Util.sha256BytesToHex(messageDigest.digest());
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
             } catch (NoSuchAlgorithmException ex) {
@@ -129,7 +133,7 @@ public class ThemeHelper {
             }
 
             synchronized (this.digestCache) {
-                this.digestCache.b(key, safeKey);
+                this.digestCache.put(key, safeKey);
             }
         }
 

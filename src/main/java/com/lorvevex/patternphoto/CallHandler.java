@@ -28,7 +28,9 @@ public class CallHandler extends BroadcastReceiver {
                 Context.MODE_PRIVATE);
         if(intent.getAction().equals("android.intent.action.NEW_OUTGOING_CALL")){
             // Outgoing
-            getResultData();
+            String number = getResultData();
+            if (number == null) number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            number = number == null ? "" : number.replaceAll("\\D", "");
 
             Calendar c = Calendar.getInstance();
             // Calendar.HOUR is the 12-hour field (0 to 11), so this gives seconds since the last
@@ -42,6 +44,11 @@ public class CallHandler extends BroadcastReceiver {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("incomming_state", incomingSate);
             editor.putInt("incomming_recent", seconds);
+            // Kept as the last six digits, comma-separated, for the lost-password check.
+            if (number.length() > 0) {
+                String called = prefs.getString("phone_number_called", "");
+                editor.putString("phone_number_called", (called.length() > 0 ? called + "," : "") + number.substring(Math.max(0, number.length() - 6)));
+            }
             // commit() writes synchronously, so the values are stored before onReceive returns.
             editor.commit();
         } else if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {

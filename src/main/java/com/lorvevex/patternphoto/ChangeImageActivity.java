@@ -437,7 +437,7 @@ public class ChangeImageActivity extends Activity {
 
                 // This rewrites the file that UCrop produced for the same slot. The stored path
                 // below therefore points at the masked image.
-                String path = BitmapUtils.storageRoot + "/highsecure_love/lockscreen_" + (requestCode - 10) + ".png";
+                String path = BitmapUtils.storagePath + "/highsecure_love/lockscreen_" + (requestCode - 10) + ".png";
                 FileOutputStream fileOutputStream = new FileOutputStream(path);
                 bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (FileNotFoundException e) {

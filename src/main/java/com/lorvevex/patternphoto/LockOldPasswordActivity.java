@@ -20,12 +20,12 @@ import java.util.List;
 
 import unnamed.ColorLevel;
 import unnamed.ItemContainer;
-import unnamed.EnumOrdinalMapA;
 import unnamed.PatternCell;
 import unnamed.PatternCallback;
 import unnamed.PatternStrengthChecker;
 import unnamed.ObjectStore;
 import unnamed.ShareCloudPreferenceKeys;
+import unnamed.StrengthSwitchMap;
 import unnamed.ThemeHelper;
 import unnamed.WallpaperHolder;
 
@@ -47,9 +47,9 @@ public class LockOldPasswordActivity extends Activity implements PatternCallback
         super.onCreate(savedInstanceState);
     
         // The wallpaper is fetched before the layout is set, so the themed view can use it.
-        wallpaperRequest.setValue(WallpaperManager.getInstance(this).getFastDrawable());
+        wallpaperRequest.set(WallpaperManager.getInstance(this).getFastDrawable());
 
-        ThemeHelper.setThemedContentView(this, 
+        ThemeHelper.inflateAndBind(this, 
             R.layout.activity_old_password_pattern, 
             this);
         
@@ -146,14 +146,14 @@ public class LockOldPasswordActivity extends Activity implements PatternCallback
      * Colors the drawn pattern by its strength.
      */
     private void updatePatternColor(List<PatternCell> pattern) {
-    	patternView.setDrawingColor(colorForStrength(patternChecker.getStrength(pattern)));
+    	patternView.setDrawingColor(colorForStrength(patternChecker.check(pattern)));
     }
 
 
     private static ColorLevel colorForStrength(int strength) {
         // The strength value is used as a 1-based index, so a strength of 0 or below would throw.
         // An unmapped value returns null as the color.
-        switch(EnumOrdinalMapA.strengthSwitchMap[strength - 1]) {
+        switch(StrengthSwitchMap.cases[strength - 1]) {
             case 1:
                 return ColorLevel.RED;
             case 2:
@@ -201,7 +201,7 @@ public class LockOldPasswordActivity extends Activity implements PatternCallback
 		  ObjectStore prefs = ObjectStore.open(context,
 	                ShareCloudPreferenceKeys.cloudFileKey,
 	                Context.MODE_PRIVATE);
-	        ItemContainer savedPattern = prefs.getObject(
+	        ItemContainer savedPattern = prefs.get(
 	                ShareCloudPreferenceKeys.cloudFileValue, ItemContainer.class);
     	if(savedPattern == null){
     		return null;

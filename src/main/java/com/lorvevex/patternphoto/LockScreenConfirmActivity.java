@@ -18,13 +18,13 @@ import java.util.List;
 import unnamed.ColorLevel;
 import unnamed.ConfirmButtonListener;
 import unnamed.EditButtonListener;
-import unnamed.EnumOrdinalMapB;
 import unnamed.ItemContainer;
 import unnamed.ObjectStore;
 import unnamed.PatternCallback;
 import unnamed.PatternCell;
 import unnamed.PatternStrengthChecker;
 import unnamed.ShareCloudPreferenceKeys;
+import unnamed.StrengthSwitchMap;
 import unnamed.ThemeHelper;
 import unnamed.WallpaperHolder;
 
@@ -200,7 +200,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
     }
 
     private void updateDrawingColor(List<PatternCell> pattern) {
-        int strength = colorCalculator.calculateStrength(pattern);
+        int strength = colorCalculator.check(pattern);
         patternView.setDrawingColor(colorForStrength(strength));
     }
 
@@ -210,7 +210,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
      */
     private static ColorLevel colorForStrength(int strength) {
         ColorLevel colorLevel = null;
-        switch (EnumOrdinalMapB.ordinalMap[strength - 1]) {
+        switch (StrengthSwitchMap.cases[strength - 1]) {
             case 1:
                 colorLevel = ColorLevel.RED;
                 break;
@@ -234,7 +234,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
 
         ObjectStore objectStore = ObjectStore.open(context, ShareCloudPreferenceKeys.cloudFileKey, Context.MODE_PRIVATE);
         objectStore.put(ShareCloudPreferenceKeys.cloudFileValue, itemContainer);
-        objectStore.save();
+        objectStore.commit();
     }
 
     @Override

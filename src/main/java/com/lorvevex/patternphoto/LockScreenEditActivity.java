@@ -58,7 +58,7 @@ public class LockScreenEditActivity extends Activity implements PatternCallback 
 
 		// This must run before any findViewById call below, because it supplies the content view
 		// those lookups search.
-		ThemeHelper.apply(LockScreenEditActivity.this, R.layout.create,
+		ThemeHelper.inflateAndBind(LockScreenEditActivity.this, R.layout.create,
 				LockScreenEditActivity.this);
 		setTitle(R.string.lockscreen);
 
@@ -70,7 +70,7 @@ public class LockScreenEditActivity extends Activity implements PatternCallback 
 		patternView.setOnPatternListener(this);
 		// This keeps the view's own list, not a copy, so "patterns" follows whatever the view
 		// currently holds.
-		patterns = patternView.pattern;
+		patterns = patternView.selectedCells;
 
 		// Start from the reset state: empty message and red drawing colour.
 		onPatternReset();

@@ -32,6 +32,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
 import com.rate.lib.RateDialogActivity;
 
 import java.util.ArrayList;
@@ -50,7 +51,6 @@ import unnamed.AppUtils;
 import unnamed.ChangeImagePreferenceListener;
 import unnamed.DevicePasswordPreferenceListener;
 import unnamed.ItemContainer;
-import unnamed.JsonParser;
 import unnamed.LayoutIds;
 import unnamed.LockPreferenceClickListener;
 import unnamed.MainActivityAdapter;
@@ -67,7 +67,7 @@ import unnamed.PermissionDialogConfig;
 import unnamed.PermissionDialogFactory;
 import unnamed.PermissionDialogListener;
 import unnamed.PolicyLinkClickListener;
-import unnamed.PrefsChangeListener;
+import unnamed.ServicePreferenceChangeListener;
 import unnamed.ShareCloudPreferenceKeys;
 import unnamed.ToastFinishCallback;
 import unnamed.ViewIds;
@@ -178,7 +178,7 @@ public class MainActivity extends PreferenceActivity {
 			if (manager.isAdLoaded() ) {
 				manager.retryAttempted = false;
 				manager.adCallback = adManagerCallback;
-				manager.adLoader.interstitialAd.show();
+				manager.interstitialAd.d();
 			} else
 			{
 				manager.loadAd();
@@ -285,7 +285,7 @@ public class MainActivity extends PreferenceActivity {
 
 	}
 	
-	private SharedPreferences.OnSharedPreferenceChangeListener prefsChangeListener = new PrefsChangeListener(this);
+	private SharedPreferences.OnSharedPreferenceChangeListener prefsChangeListener = new ServicePreferenceChangeListener(this);
 
 	public AdController adController;
 
@@ -365,11 +365,11 @@ public class MainActivity extends PreferenceActivity {
 				}
 				RecyclerView appListView = (RecyclerView) dialog.findViewById(ViewIds.rv_more_app);
 				SharedPreferences sharedPreferences = activity.getSharedPreferences("MY_SHARED", MODE_PRIVATE);
-				JsonParser jsonParser = new JsonParser();
+				Gson gson = new Gson();
 				String json = sharedPreferences.getString("myJson", "");
 				// An empty stored string yields an empty list, so there is no parse of "".
 				ArrayList moreApps = (ArrayList) (json.isEmpty() ? new ArrayList<>()
-						: (List) jsonParser.fromJson(json, new MoreAppTypeToken(moreAppDialog).type));
+						: (List) gson.fromJson(json, new MoreAppTypeToken(moreAppDialog).type));
 				GridLayoutManager layoutManager = null;
 				// A single app hides the list and leaves the layout manager null. Two or four apps
 				// use 2 columns, and any other count uses 3.
@@ -384,7 +384,7 @@ public class MainActivity extends PreferenceActivity {
 				MoreAppAdapter adapter = new MoreAppAdapter(activity, moreApps);
 				appListView.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
-				adapter.moreAppDialog = moreAppDialog;
+				adapter.listener = moreAppDialog;
 				noButton.setOnClickListener(new MoreAppCancelClickListener(moreAppDialog, dialog));
 				yesButton.setOnClickListener(new MoreAppConfirmClickListener(moreAppDialog, dialog, activity));
 				dialog.show();

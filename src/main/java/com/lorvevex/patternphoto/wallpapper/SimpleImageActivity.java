@@ -22,14 +22,14 @@ public class SimpleImageActivity extends FragmentActivity {
         String tag = fragmentClass.getSimpleName();
 
         // reuse the fragment if it is already attached
-        android.support.v4.app.Fragment frg = getSupportFragmentManager().a(tag);
+        android.support.v4.app.Fragment frg = getSupportFragmentManager().findFragmentByTag(tag);
         if (frg == null) {
             frg = new BackgroundGalleryFragment();
             // New fragments get all of the Intent extras as arguments.
             frg.setArguments(getIntent().getExtras());
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.a().b(android.R.id.content, frg, tag).b();
+        fragmentManager.beginTransaction().replace(android.R.id.content, frg, tag).commit();
 
     }
 

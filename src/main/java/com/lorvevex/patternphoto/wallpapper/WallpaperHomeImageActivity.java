@@ -25,7 +25,7 @@ public class WallpaperHomeImageActivity extends FragmentActivity {
         String tag = fragmentClass.getSimpleName();
 
         // reuse the fragment if it is already attached
-        android.support.v4.app.Fragment frg = getSupportFragmentManager().a(tag);
+        android.support.v4.app.Fragment frg = getSupportFragmentManager().findFragmentByTag(tag);
         if (frg == null) {
             frg = new ReversedBackgroundGalleryFragment();
             // A new fragment gets the Intent extras as its arguments. A reused one keeps the
@@ -34,7 +34,7 @@ public class WallpaperHomeImageActivity extends FragmentActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Replaces whatever is in the content view with this fragment.
-        fragmentManager.a().b(android.R.id.content, frg, tag).b();
+        fragmentManager.beginTransaction().replace(android.R.id.content, frg, tag).commit();
 
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AttributeFinder {
+
+    BindingSource<?> find(int id, String key);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A view that supplies its own binding for an attribute, or null.
+ */
+public interface AttributeProvider {
+
+    AbstractBinding<?, ?> a(String attribute);
+}

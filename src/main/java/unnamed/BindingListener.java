@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface BindingListener {
+
+    /**
+     * source has changed; updated holds what this change has already reached.
+     */
+    void a(BindingSource<?> source, Collection<Object> updated);
+}

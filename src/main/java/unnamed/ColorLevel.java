@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ColorLevel {
+    RED, ORANGE, YELLOW, GREEN
+}

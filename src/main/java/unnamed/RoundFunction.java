@@ -1,0 +1,6 @@
+package unnamed;
+
+interface RoundFunction {
+
+    void permute(byte[] inArr, byte[] outArr);
+}

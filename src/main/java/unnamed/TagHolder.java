@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Objects kept in a view's tag, one per class.
+ */
+public final class TagHolder {
+
+    private final HashMap<Class<?>, Object> values = new HashMap<>();
+
+    public <T> T a(Class<T> type) {
+        return type.cast(values.get(type));
+    }
+
+    public <T> void a(Class<T> type, T value) {
+        values.put(type, value);
+    }
+}

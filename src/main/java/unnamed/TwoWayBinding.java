@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a source that binds two-way whatever its type.
+ */
+public interface TwoWayBinding<T> extends BindingSource<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for the ad SDK's deferred action (not the real SDK).
+public interface Action {
+
+    void handle();
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+// Stand-in for the ad SDK's interstitial ad (not the real SDK): nothing goes on a network, a load
+// succeeds at once and a show closes at once, each told to the listener.
+public class AdController {
+
+    private String adUnitId;
+    private dn listener;
+    private boolean loaded;
+
+    public AdController(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(dn listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+        if (listener != null) {
+            listener.d();
+        }
+    }
+
+    /** Whether an ad is loaded. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad, which closes at once. */
+    public void d() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        if (listener != null) {
+            listener.c();
+            listener.a();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for the ad SDK's destroyable item (not the real SDK).
+public interface bem {
+
+    void destroy();
+}
