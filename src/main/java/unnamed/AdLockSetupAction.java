@@ -32,6 +32,7 @@ public final class AdLockSetupAction extends dn {
                 Intent lockScreenEdit = new Intent(activity.appContext, LockScreenEditActivity.class);
                 activity.startActivity(lockScreenEdit);
             }
+            activity.selectedMode = 0;
         }
         MainActivity.reloadAd(activity);
     }

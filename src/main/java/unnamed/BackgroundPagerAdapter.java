@@ -46,7 +46,7 @@ final class BackgroundPagerAdapter extends PagerAdapter
 		ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
 		Button apply=(Button)imageLayout.findViewById(R.id.apply);
 		
-		// Only the most recently built page's bar is kept, so load callbacks hide that one.
+		// The load listener built next takes this page's bar.
 		fragment.progressBar=(ProgressBar)imageLayout.findViewById(R.id.loading);
 		ImageLoader.getInstance().displayImage(fragment.imageUrls[position], imageView, fragment.displayOptions, new PagerImageLoadListener(this));
 		apply.setOnClickListener(new ApplyBackgroundClickListener(this,position));

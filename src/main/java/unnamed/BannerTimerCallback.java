@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lorvevex.patternphoto.UnLockScreenAppActivity;
 
-import java.util.Calendar;
-
 /**
  * Banner callbacks; closing records the time so the banner can be held back later.
  */
@@ -32,13 +30,7 @@ public final class BannerTimerCallback extends dn{
 	public final void c() {
 		if(this.activity.bannerView!=null)
 		{
-			Calendar now=Calendar.getInstance();
-        	// HOUR is the 12-hour field, so 1:00 and 13:00 both give 3600 seconds.
-        	int hour=now.get(Calendar.HOUR);
-    		int minute=now.get(Calendar.MINUTE);
-    		int second=now.get(Calendar.SECOND);
-    		// For example, 2:05:10 gives 2*3600+5*60+10 = 7510.
-    		int nowSeconds=hour*3600+minute*60+second;
+    		int nowSeconds=(int) (System.currentTimeMillis() / 1000);
     		// Reloads the lock preferences before writing so the editor targets that file.
     		UnLockScreenAppActivity.setLockPreferences(this.activity, this.activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences",0));
     		SharedPreferences.Editor editor = UnLockScreenAppActivity.getLockPreferences(this.activity).edit();

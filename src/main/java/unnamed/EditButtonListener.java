@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import com.lorvevex.patternphoto.LockScreenConfirmActivity;
 
 /**
- * The confirm screen's confirm button: saves the pattern and enables the lock.
+ * The confirm screen's confirm button: saves the pattern drawn on the edit screen, the one awaiting
+ * confirmation, and enables the lock.
  */
 public final class EditButtonListener implements View.OnClickListener {
 
@@ -17,7 +19,9 @@ public final class EditButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LockScreenConfirmActivity.callSavePattern(activity, activity, activity.pattern);
+        ItemContainer pending = ObjectStore.open(activity, ShareCloudPreferenceKeys.cloudFileConfirmKey,
+                Context.MODE_PRIVATE).get(ShareCloudPreferenceKeys.cloudFileConfirmValue, ItemContainer.class);
+        LockScreenConfirmActivity.callSavePattern(activity, activity, pending.items);
         LockScreenConfirmActivity.callEnableServiceAndFinish(activity);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -13,9 +14,11 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 final class PagerImageLoadListener extends SimpleImageLoadingListener {
 		
 		private BackgroundPagerAdapter adapter;
+		private ProgressBar progressBar;
 		PagerImageLoadListener(BackgroundPagerAdapter paramPagerAdapter)
 		{
 			this.adapter = paramPagerAdapter;
+			this.progressBar = paramPagerAdapter.fragment.progressBar;
 			
 		}
 		
@@ -40,12 +43,12 @@ final class PagerImageLoadListener extends SimpleImageLoadingListener {
 				message = "Unknown error";
 			}
 			Toast.makeText(adapter.fragment.getActivity(),message,Toast.LENGTH_SHORT).show();
-			adapter.fragment.progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 		}
 
 		@Override
 		public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 		{
-			adapter.fragment.progressBar.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 		}
 	}

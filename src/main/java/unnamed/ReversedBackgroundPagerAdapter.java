@@ -46,7 +46,7 @@ final class ReversedBackgroundPagerAdapter extends PagerAdapter
 		ImageView imageView = (ImageView)imageLayout.findViewById(R.id.image);
 		Button apply=(Button)imageLayout.findViewById(R.id.apply);
 		
-		// Only the latest page's bar is kept for the load callbacks.
+		// The load listener built next takes this page's bar.
 		fragment.progressBar=(ProgressBar)imageLayout.findViewById(R.id.loading);
 		ImageLoader.getInstance().displayImage(fragment.imageUrls[position], imageView, fragment.displayOptions, new ReversedImageLoadListener(this));
 		// The listener gets the page index; it maps back to the asset index itself.

@@ -69,7 +69,6 @@ public class LockOldPasswordActivity extends Activity implements PatternCallback
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         screenReceiver = new ReceiverUnLockScreen();
-        // This receiver is registered here. Nothing in this class unregisters it.
         registerReceiver(screenReceiver, filter);
         
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
@@ -190,6 +189,7 @@ public class LockOldPasswordActivity extends Activity implements PatternCallback
 	
 	@Override
 	public void onDestroy(){
+		unregisterReceiver(screenReceiver);
 		super.onDestroy();
 	}
 

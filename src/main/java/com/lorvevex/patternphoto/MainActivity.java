@@ -36,7 +36,6 @@ import com.google.gson.Gson;
 import com.rate.lib.RateDialogActivity;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -491,11 +490,7 @@ public class MainActivity extends PreferenceActivity {
 
 		// Check banner ads showed recently open
 
-		Calendar c = Calendar.getInstance();
-		// Calendar.HOUR is 0 to 11, so this is seconds within a 12-hour half-day (0 to 43199), and
-		// it wraps at noon and midnight.
-		int current_second = c.get(Calendar.HOUR) * 3600
-				+ c.get(Calendar.MINUTE) * 60 + c.get(Calendar.SECOND);
+		int current_second = (int) (System.currentTimeMillis() / 1000);
 
 		int open_banner_time_status = servicePrefs
 				.getInt("recent_open_banner", 0);

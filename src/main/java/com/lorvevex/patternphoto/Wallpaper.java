@@ -40,7 +40,6 @@ public class Wallpaper extends PreferenceActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpapper_view);
         addPreferencesFromResource(R.xml.customize);
         // Kept so the back handler can use this activity as the Intent's context.

@@ -12,5 +12,6 @@ public class GalleryBackground extends FragmentActivity {
         Intent myIntent = new Intent(this, SimpleImageActivity.class);
         myIntent.putExtra("com.securesolution.app.lockscreen.wallpapper.FRAGMENT_INDEX", 2);
         this.startActivity(myIntent);
+        finish();
     }
 }
