@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
-import java.util.Calendar;
-
 /**
  * Records the time of each phone state change and, when a call ends while the lock screen is
  * active, opens the unlock screen again.
@@ -32,11 +30,8 @@ public class CallHandler extends BroadcastReceiver {
             if (number == null) number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             number = number == null ? "" : number.replaceAll("\\D", "");
 
-            Calendar c = Calendar.getInstance();
-            // Calendar.HOUR is the 12-hour field (0 to 11), so this gives seconds since the last
-            // midnight or noon, from 0 to 43199. For example, 3:05:10 PM gives 3*3600 + 5*60 + 10
-            // = 11110.
-            int seconds = c.get(Calendar.HOUR)*3600 +  c.get(Calendar.MINUTE) * 60  + c.get(Calendar.SECOND);
+            // Seconds since the epoch, so the time does not wrap at noon and midnight.
+            int seconds = (int) (System.currentTimeMillis() / 1000);
 
             // An outgoing call sets the same flag as an incoming one, so "incomming_state" means a
             // call is in progress in either direction.
@@ -53,8 +48,7 @@ public class CallHandler extends BroadcastReceiver {
             editor.commit();
         } else if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             //An incoming call
-            Calendar c = Calendar.getInstance();
-            int seconds = c.get(Calendar.HOUR)*3600 +  c.get(Calendar.MINUTE) * 60  + c.get(Calendar.SECOND);
+            int seconds = (int) (System.currentTimeMillis() / 1000);
 
             incomingSate = true;
             SharedPreferences.Editor editor = prefs.edit();
@@ -62,8 +56,7 @@ public class CallHandler extends BroadcastReceiver {
             editor.putInt("incomming_recent", seconds);
             editor.commit();
         }else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-            Calendar c = Calendar.getInstance();
-            int seconds = c.get(Calendar.HOUR)*3600 +  c.get(Calendar.MINUTE) * 60  + c.get(Calendar.SECOND);
+            int seconds = (int) (System.currentTimeMillis() / 1000);
             incomingSate = true;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("incomming_state", incomingSate);
@@ -71,8 +64,7 @@ public class CallHandler extends BroadcastReceiver {
             editor.commit();
         }else if(state.equals(TelephonyManager.EXTRA_STATE_IDLE)){
 
-            Calendar c = Calendar.getInstance();
-            int seconds = c.get(Calendar.HOUR)*3600 +  c.get(Calendar.MINUTE) * 60  + c.get(Calendar.SECOND);
+            int seconds = (int) (System.currentTimeMillis() / 1000);
             // IDLE is the only branch that clears the flag. Its timestamp marks when the call
             // ended.
             incomingSate = false;

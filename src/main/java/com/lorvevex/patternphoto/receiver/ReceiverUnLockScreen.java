@@ -11,7 +11,6 @@ import android.util.Log;
 import com.lorvevex.patternphoto.MainService;
 import com.lorvevex.patternphoto.UnLockScreenAppActivity;
 
-import java.util.Calendar;
 
 /**
  * Reacts to screen on, screen off, boot and a custom broadcast by showing the unlock screen,
@@ -37,14 +36,8 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
             if (!isIncomming) {
                 int incomming_recent = lockPrefs.getInt("incomming_recent", 0);
 
-                Calendar c = Calendar.getInstance();
-                int hour = c.get(Calendar.HOUR);
-                int minus = c.get(Calendar.MINUTE);
-                int second = c.get(Calendar.SECOND);
-
-
-                // Seconds since the hour mark. For example, 10:05:00 gives 36300.
-                int currentInSecond = hour * 3600 + minus * 60 + second;
+                // Seconds since the epoch, as CallHandler stores "incomming_recent".
+                int currentInSecond = (int) (System.currentTimeMillis() / 1000);
                 // The screen is shown only when at least 30 seconds have passed since the stored
                 // "incomming_recent" value.
                 if (currentInSecond - incomming_recent >= 30)
