@@ -94,8 +94,14 @@ public class LockScreenTest {
         idle(0);
     }
 
+    /** Sent as the system sends it, to the receivers the manifest declares. */
+    private void broadcast(Intent intent) {
+        app.sendBroadcast(intent);
+        idle(0);
+    }
+
     private void phoneState(String state) {
-        receive(new CallHandler(), new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+        broadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
     }
 
     private void callState(int state) {
@@ -108,7 +114,7 @@ public class LockScreenTest {
     }
 
     private void callOut(String number) {
-        receive(new CallHandler(), new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
+        broadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number));
     }
 
     private void clickPreference(MainActivity main, String key) {
@@ -169,12 +175,12 @@ public class LockScreenTest {
         idle(0);
         assertNotNull(started(UnLockScreenAppActivity.class));
 
-        receive(new ReceiverUnLockScreen(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(service.getComponent(), shadowOf(app).getNextStartedService().getComponent());
         assertNotNull(started(UnLockScreenAppActivity.class));
         clickPreference(main, "service_enabled");
         assertEquals(service.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
-        receive(new ReceiverUnLockScreen(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNull("boot leaves a disabled lock off", shadowOf(app).getNextStartedService());
     }
 
@@ -195,7 +201,7 @@ public class LockScreenTest {
         assertEquals(5, prefs(MainActivity.mainPrefsName).getInt("current_volume", -1));
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_SYSTEM));
         Intent lock = started(UnLockScreenAppActivity.class);
-        receive(new ReceiverUnLockScreen(), new Intent(CUSTOM));
+        broadcast(new Intent(CUSTOM));
         assertNotNull(started(UnLockScreenAppActivity.class));
 
         ActivityController<UnLockScreenAppActivity> controller = Robolectric.buildActivity(UnLockScreenAppActivity.class, lock).setup();
@@ -251,7 +257,7 @@ public class LockScreenTest {
     @Test
     public void job8_forgottenPatternByCalledNumbers() {
         for (String n : new String[] {"0901 234 567", "555-1000", "+44 20 7946 0018", "112233", "987654"}) callOut(n);
-        receive(new ReceiverUnLockScreen(), new Intent(CUSTOM));
+        broadcast(new Intent(CUSTOM));
         UnLockScreenAppActivity screen = Robolectric.buildActivity(UnLockScreenAppActivity.class,
                 started(UnLockScreenAppActivity.class)).setup().get();
         screen.findViewById(R.id.btn_forgot).performClick();
