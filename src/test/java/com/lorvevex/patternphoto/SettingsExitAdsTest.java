@@ -337,8 +337,7 @@ public class SettingsExitAdsTest {
     public void bannerClickKeepsSettingsClosed() {
         AppStartTest.grantAll();
         UnLockScreenAppActivity lock = Robolectric.buildActivity(UnLockScreenAppActivity.class).setup().get();
-        lock.bannerView.setVisibility(View.GONE);
-        lock.bannerView.load();
+        // hidden until its ad loads, which the lock screen asks for as it opens
         assertEquals(View.VISIBLE, lock.bannerView.getVisibility());
         lock.bannerView.performClick();
         assertEquals(View.GONE, lock.bannerView.getVisibility());
