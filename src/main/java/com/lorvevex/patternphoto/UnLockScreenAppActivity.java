@@ -204,24 +204,15 @@ public class UnLockScreenAppActivity extends Activity implements PatternCallback
 		finish();
 	}
 
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK) {
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-
+	/**
+	 * Home and Back are held: neither reaches the activity.
+	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_HOME || event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			return true;
 		}
 		return super.dispatchKeyEvent(event);
-	}
-
-	@Override
-	public void onBackPressed() {
 	}
 
 	public static void setCallActive(UnLockScreenAppActivity activity, boolean active) {
