@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,10 +41,7 @@ public class AppStartTest {
 
     /** Draws the activity's window to target/NAME.png, as the screen shows it. */
     static File screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        View root = layOut(activity);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target", name + ".png");
@@ -50,6 +49,31 @@ public class AppStartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Lays the activity's window out on a 480 x 800 screen. */
+    static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return root;
+    }
+
+    /** Draws cells 0..8 (row by row) on the pattern view with a finger, then lifts it. */
+    static void draw(Activity activity, LockPatternView view, int... ids) {
+        layOut(activity);
+        float w = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
+        float h = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        float x = 0, y = 0;
+        for (int i = 0; i < ids.length; i++) {
+            x = view.getPaddingLeft() + ids[i] % 3 * w + w / 2;
+            y = view.getPaddingTop() + ids[i] / 3 * h + h / 2;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

@@ -16,11 +16,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -125,19 +123,6 @@ public class LockScreenTest {
         idle(0);
     }
 
-    /** Draws cells 0..8 (row-major) on the pattern view with one finger. */
-    private static void draw(LockPatternView view, int... cells) {
-        float w = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
-        float h = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int k = 0; k <= cells.length; k++) {
-            int c = cells[Math.min(k, cells.length - 1)];
-            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + k, action,
-                    view.getPaddingLeft() + (c % 3) * w + w / 2, view.getPaddingTop() + (c / 3) * h + h / 2, 0));
-        }
-    }
-
     private String solidPng(String name, int color, int size) throws IOException {
         File file = new File(app.getFilesDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -214,7 +199,7 @@ public class LockScreenTest {
 
         LockPatternView pattern = screen.findViewById(R.id.unlock_pattern);
         TextView message = screen.findViewById(R.id.unlock_message);
-        draw(pattern, 0, 3, 6, 8);
+        AppStartTest.draw(screen, pattern, 0, 3, 6, 8);
         assertEquals(app.getString(R.string.wrong_pattern), message.getText().toString());
         idle(2000);
         assertEquals("", message.getText().toString());
@@ -225,7 +210,7 @@ public class LockScreenTest {
         assertFalse(screen.isFinishing());
         assertNotNull("Home brings it back", started(UnLockScreenAppActivity.class));
 
-        draw(pattern, 0, 3, 6, 7);
+        AppStartTest.draw(screen, pattern, 0, 3, 6, 7);
         assertTrue(screen.isFinishing());
         assertEquals("unlock", prefs(LOCK).getString("current_state", ""));
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_SYSTEM));

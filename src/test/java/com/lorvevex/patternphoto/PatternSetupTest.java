@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.lorvevex.patternphoto.AppStartTest.draw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +16,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,25 +79,6 @@ public class PatternSetupTest {
         List<PatternCell> list = new ArrayList<>();
         for (int id : ids) list.add(PatternCell.of(id / 3, id % 3));
         return list;
-    }
-
-    /** Draws through the given cell centres with one finger. */
-    private static void draw(Activity activity, LockPatternView view, int... ids) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        float w = (view.getWidth() - view.getPaddingLeft() - view.getPaddingRight()) / 3f;
-        float h = (view.getHeight() - view.getPaddingTop() - view.getPaddingBottom()) / 3f;
-        long t = SystemClock.uptimeMillis();
-        float x = 0, y = 0;
-        for (int i = 0; i < ids.length; i++) {
-            x = view.getPaddingLeft() + ids[i] % 3 * w + w / 2;
-            y = view.getPaddingTop() + ids[i] / 3 * h + h / 2;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
-                    : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The level whose bitmap the view draws with (all levels share the art, so read the field). */
