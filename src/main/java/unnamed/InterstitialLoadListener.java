@@ -18,9 +18,6 @@ public final class InterstitialLoadListener extends dn {
 
     @Override
     public final void b() {
-        if (!manager.retryAttempted) {
-            manager.retryAttempted = true;
-            manager.loadAd();
-        }
+        manager.b("interstitial");
     }
 }
