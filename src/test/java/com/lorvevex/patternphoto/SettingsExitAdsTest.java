@@ -209,6 +209,8 @@ public class SettingsExitAdsTest {
         MainActivity main = settings(0).get();
         click(main, "disableSystem");
         assertTrue(opened().containsKey("android.app.action.SET_NEW_PASSWORD"));
+        click(main, "disableAdmin");
+        assertTrue(opened().containsKey("android.settings.SECURITY_SETTINGS"));
         click(main, "privacy");
         assertEquals("http://app-policy.example/policy", opened().get(Intent.ACTION_VIEW).getDataString());
 
