@@ -29,13 +29,11 @@ public final class CallStateListener extends PhoneStateListener
 			this.activity.finish();
 			// Flag is set after finish so restart logic sees the call and stays away.
 			UnLockScreenAppActivity.setCallActive(activity, true);
-			this.activity.onDestroy();
 			break;
 		case TelephonyManager.CALL_STATE_OFFHOOK:
 			// Neu nhan cuoc goi ko kiem tra dien thoai (Khi goi va khi dang trong cuoc goi)
 			this.activity.finish();
 			UnLockScreenAppActivity.setCallActive(activity, true);
-			this.activity.onDestroy();
 			break;
 		// Idle and other states leave the screen as it is.
 		default:

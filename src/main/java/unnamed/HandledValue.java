@@ -8,7 +8,7 @@ final class HandledValue {
 
     @Override
     public final String toString() {
-        return this.value + "_handled=false";
+        return this.value + "_handled=" + this.handled;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Sets the shown asset image as the system wallpaper, then closes.
@@ -28,7 +29,9 @@ final class SetWallpaperClickListener implements View.OnClickListener {
 		    	
 		    	try {
 					// Pages are shown in reverse order of the asset listing
-					Drawable drawable=Drawable.createFromStream(adapter.fragment.context.getAssets().open("imagebackground/"+adapter.fragment.assetNames[adapter.fragment.assetNames.length-1-position]), null);
+					InputStream stream=adapter.fragment.context.getAssets().open("imagebackground/"+adapter.fragment.assetNames[adapter.fragment.assetNames.length-1-position]);
+					Drawable drawable=Drawable.createFromStream(stream, null);
+					stream.close();
 					// The cast assumes the stream decodes to a bitmap drawable.
 					WallpaperManager.getInstance(adapter.fragment.context).setBitmap(((BitmapDrawable)drawable).getBitmap());
 

@@ -124,7 +124,9 @@ public class BackgroundImagesTest {
         assertTrue(home.isFinishing());
         Activity images = start(WallpaperHomeImageActivity.class, shadowOf(home).getNextStartedActivity());
         String last = assets[assets.length - 1];
-        shownPage(images.findViewById(R.id.pager), last).findViewById(R.id.apply).performClick();
+        View page = shownPage(images.findViewById(R.id.pager), last);
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+        page.findViewById(R.id.apply).performClick();
 
         assertSameImage(asset(last), shadowOf(WallpaperManager.getInstance(images)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertTrue(images.isFinishing());
