@@ -1,8 +1,8 @@
 package unnamed;
 
-// Stand-in for the ad SDK's ad configuration (not the real SDK): a is the request value, b the ad id.
+// Stand-in for the ad SDK's ad configuration (not the real SDK).
 public class AdConfig {
 
-    public String a;
-    public String b;
+    public String requestValue;
+    public String adId;
 }

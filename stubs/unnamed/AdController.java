@@ -7,7 +7,7 @@ import android.content.Context;
 public class AdController {
 
     private String adUnitId;
-    private dn listener;
+    private AdListener listener;
     private boolean loaded;
 
     public AdController(Context context) {
@@ -17,31 +17,29 @@ public class AdController {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(dn listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad, which closes at once. */
-    public void d() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         if (listener != null) {
-            listener.c();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

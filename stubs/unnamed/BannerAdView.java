@@ -11,7 +11,7 @@ import android.widget.TextView;
 // once and a click is told to the listener as an opened ad.
 public class BannerAdView extends TextView {
 
-    private dn listener;
+    private AdListener listener;
 
     public BannerAdView(Context context) {
         this(context, null);
@@ -26,19 +26,19 @@ public class BannerAdView extends TextView {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdOpened();
                 }
             }
         });
     }
 
-    public void setAdListener(dn listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void load() {
         if (listener != null) {
-            listener.d();
+            listener.onAdLoaded();
         }
     }
 

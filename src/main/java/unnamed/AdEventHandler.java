@@ -4,6 +4,6 @@ public class AdEventHandler implements EventHandler {
     @Override
     public void handle(Object o) {
         // Any object other than an AdEvent throws ClassCastException before AdManager is reached.
-        AdManager.b((AdEvent)o);
+        AdManager.onAdEvent((AdEvent)o);
     }
 }

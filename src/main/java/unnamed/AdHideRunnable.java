@@ -13,8 +13,8 @@ public final class AdHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.adController.a()) {
-            activity.adController.d();
+        if (activity.adController.isLoaded()) {
+            activity.adController.show();
         }
     }
 }

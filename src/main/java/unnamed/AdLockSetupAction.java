@@ -9,7 +9,7 @@ import com.lorvevex.patternphoto.MainActivity;
 
 import java.util.List;
 
-public final class AdLockSetupAction extends dn {
+public final class AdLockSetupAction extends AdListener {
 
     private MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class AdLockSetupAction extends dn {
 
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         if (activity.selectedMode == activity.secondMode) {
             MainActivity.setMainPrefs(activity, activity.getSharedPreferences(MainActivity.mainPrefsName, Context.MODE_PRIVATE));
             MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));

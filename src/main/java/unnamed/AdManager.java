@@ -20,12 +20,8 @@ public final class AdManager {
         return instance;
     }
 
-    public static AdManager e() {
-        return instance;
-    }
-
     public boolean isAdLoaded() {
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public void loadAd() {
@@ -37,7 +33,7 @@ public final class AdManager {
     /**
      * Called when a request for the ad id failed; loads once more.
      */
-    public void b(String adId) {
+    public void onRequestFailed(String adId) {
         Log.d("AdDebug", "ad request failed: " + adId);
         if (!retryAttempted) {
             retryAttempted = true;
@@ -45,7 +41,7 @@ public final class AdManager {
         }
     }
 
-    public static void b(AdEvent event) {
+    public static void onAdEvent(AdEvent event) {
         Log.d("AdDebug", "ad event: " + event);
     }
 }

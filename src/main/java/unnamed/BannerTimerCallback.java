@@ -8,26 +8,26 @@ import com.lorvevex.patternphoto.UnLockScreenAppActivity;
 /**
  * Banner callbacks; closing records the time so the banner can be held back later.
  */
-public final class BannerTimerCallback extends dn{
+public final class BannerTimerCallback extends AdListener {
 	private UnLockScreenAppActivity activity;
 	public BannerTimerCallback(UnLockScreenAppActivity paramUnLockScreenAppActivity) {
 		this.activity=paramUnLockScreenAppActivity;
 	}
 	@Override
-	public final void d()
+	public final void onAdLoaded()
     {
 		this.activity.bannerView.setVisibility(View.VISIBLE);
-        super.d();
+        super.onAdLoaded();
     }
 	@Override
-	public final void b() {
+	public final void onAdFailedToLoad() {
 		// Hiding is skipped when no banner view exists.
 		if(this.activity.bannerView!=null)
 			this.activity.bannerView.hide();
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdOpened() {
 		if(this.activity.bannerView!=null)
 		{
     		int nowSeconds=(int) (System.currentTimeMillis() / 1000);

@@ -28,8 +28,8 @@ public final class ChangeImagePreferenceListener implements Preference.OnPrefere
             flag = false;
         }
         if (flag) {
-            if (activity.adController.a()) {
-                activity.adController.d();
+            if (activity.adController.isLoaded()) {
+                activity.adController.show();
             }
             Intent intent = new Intent(activity.appContext, ChangeImageActivity.class);
             activity.startActivity(intent);

@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Destroys a delivered item; failures are ignored.
  */
-public class DestroyResultCallback implements bbf
+public class DestroyResultCallback implements ResultCallback
 {
 	@Override
-	public void a(Object item)
+	public void onSuccess(Object item)
 	{
-		((bem) item).destroy();
+		((Destroyable) item).destroy();
 	}
 
 	@Override
-	public void a(Throwable throwable)
+	public void onFailure(Throwable throwable)
 	{
 	}
 }

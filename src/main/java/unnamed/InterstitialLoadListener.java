@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Loads the interstitial again once it has closed; a failed load is retried once.
  */
-public final class InterstitialLoadListener extends dn {
+public final class InterstitialLoadListener extends AdListener {
 
     private AdManager manager;
 
@@ -12,12 +12,12 @@ public final class InterstitialLoadListener extends dn {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         manager.loadAd();
     }
 
     @Override
-    public final void b() {
-        manager.b("interstitial");
+    public final void onAdFailedToLoad() {
+        manager.onRequestFailed("interstitial");
     }
 }

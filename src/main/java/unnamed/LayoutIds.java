@@ -56,7 +56,7 @@ public class LayoutIds implements Action {
     public static final int support_simple_spinner_dropdown_item = 2131296326;
 
     /**
-     * config is kept for handle, which reads config.b without a null check.
+     * config is kept for handle, which reads config.adId without a null check.
      */
     public LayoutIds(AdConfig config){
         this.config = config;
@@ -66,10 +66,9 @@ public class LayoutIds implements Action {
 
     @Override
     public void handle() {
-        // Unlike ViewIds.handle, this always calls AdManager's b with config.b and attempts no
-        // request first.
-        AdManager e = AdManager.e();
-        e.b(config.b);
+        // Unlike ViewIds.handle, this always calls AdManager's onRequestFailed with config.adId and
+        // attempts no request first.
+        AdManager.getInstance().onRequestFailed(config.adId);
     }
 
 }

@@ -22,10 +22,10 @@ public final class LockPreferenceClickListener implements Preference.OnPreferenc
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        if (activity.adController.a()) {
+        if (activity.adController.isLoaded()) {
             Log.d("lockdebug", "ads is loađe");
             activity.selectedMode = activity.secondMode;
-            activity.adController.d();
+            activity.adController.show();
         } else {
             MainActivity.setMainPrefs(activity, activity.getSharedPreferences(MainActivity.mainPrefsName, Context.MODE_PRIVATE));
             MainActivity.setServicePrefs(activity, activity.getSharedPreferences(MainActivity.servicePrefsName, Context.MODE_PRIVATE));

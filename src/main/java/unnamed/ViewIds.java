@@ -133,8 +133,8 @@ public class ViewIds implements EventHandler {
     public static final int wrap_content = 2131165446;
 
     /**
-     * config must not be null, because handle reads config.a and, on failure, config.b without
-     * checking.
+     * config must not be null, because handle reads config.requestValue and, on failure,
+     * config.adId without checking.
      */
     public ViewIds(final AdConfig config) {
         this.config = config;
@@ -150,14 +150,12 @@ public class ViewIds implements EventHandler {
         try {
             // Any exception from the request is caught here, so one failed request never
             // propagates to the handler's caller.
-            request.b("AFMA_getAdapterLessMediationAd", config.a);
+            request.setParameter("AFMA_getAdapterLessMediationAd", config.requestValue);
         } catch (Exception e) {
-            Logger.b("Error requesting an ad url", e);
-            // On failure the ad manager is given config.b. LayoutIds.handle makes this same call
+            Logger.error("Error requesting an ad url", e);
+            // On failure the ad manager is given config.adId. LayoutIds.handle makes this same call
             // every time it runs.
-            final AdManager manager = AdManager.e();
-            final String id = config.b;
-            manager.b(id);
+            AdManager.getInstance().onRequestFailed(config.adId);
         }
     }
 

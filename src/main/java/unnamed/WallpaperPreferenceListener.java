@@ -17,8 +17,8 @@ public final class WallpaperPreferenceListener implements Preference.OnPreferenc
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        if (activity.adController.a()) {
-            activity.adController.d();
+        if (activity.adController.isLoaded()) {
+            activity.adController.show();
         }
         Intent chooseWallpaper = new Intent(activity.appContext, Wallpaper.class);
         activity.startActivity(chooseWallpaper);

@@ -177,7 +177,7 @@ public class MainActivity extends PreferenceActivity {
 			if (manager.isAdLoaded() ) {
 				manager.retryAttempted = false;
 				manager.adCallback = adManagerCallback;
-				manager.interstitialAd.d();
+				manager.interstitialAd.show();
 			} else
 			{
 				manager.loadAd();

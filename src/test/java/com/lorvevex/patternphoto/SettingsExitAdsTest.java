@@ -52,10 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdController;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.MoreAppDialog;
-import unnamed.dn;
 
 /** Jobs 2, 12, 13 and 14: the permission prompt, the links, leaving the settings screen, the ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class SettingsExitAdsTest {
             super(getApplication());
             Field listener = AdController.class.getDeclaredField("listener");
             listener.setAccessible(true);
-            setAdListener((dn) listener.get(original));
+            setAdListener((AdListener) listener.get(original));
         }
 
         @Override
@@ -87,9 +87,9 @@ public class SettingsExitAdsTest {
         }
 
         @Override
-        public void d() {
-            shows += a() ? 1 : 0;
-            super.d();
+        public void show() {
+            shows += isLoaded() ? 1 : 0;
+            super.show();
         }
     }
 

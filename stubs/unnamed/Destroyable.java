@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for the ad SDK's destroyable item (not the real SDK).
-public interface bem {
+public interface Destroyable {
 
     void destroy();
 }
