@@ -24,14 +24,14 @@ public abstract class AbstractBinding<Th, T> extends WallpaperHolder<T> {
      * updated.
      */
     @Override
-    public final void b(Object value, Collection<Object> sources) {
+    public final void setValue(Object value, Collection<Object> sources) {
         this.applyValue(value);
         sources.add(this);
     }
 
     /**
      * Returns NoBinding and registers nothing when the source is null. It does the same when the
-     * source is not a TwoWayBinding and its type is neither exactly c nor a subtype of c.
+     * source is not a TwoWayBinding and its type is neither exactly type nor a subtype of type.
      */
     public final BindingMode bind(Context context, BindingSource<?> bindingSource) {
         if ( bindingSource == null) {
@@ -43,12 +43,12 @@ public abstract class AbstractBinding<Th, T> extends WallpaperHolder<T> {
             bindingType = BindingMode.TwoWay;
         }
         else {
-            Class<?> bindingClass = bindingSource.b();
-            if ( c == bindingClass ) {
+            Class<?> bindingClass = bindingSource.getType();
+            if ( type == bindingClass ) {
                 bindingType = BindingMode.TwoWay;
             }
             else {
-                if ( this.c.isAssignableFrom(bindingClass)) {
+                if ( this.type.isAssignableFrom(bindingClass)) {
                     bindingType = BindingMode.OneWay;
                 }
             }
@@ -61,17 +61,17 @@ public abstract class AbstractBinding<Th, T> extends WallpaperHolder<T> {
         // The observer always listens on the source. Only TwoWay also registers it on this
         // binding, so in OneWay mode changes here never flow back to the source.
         listener = new BindingObserver(this, this, bindingSource);
-        bindingSource.a(listener);
+        bindingSource.subscribe(listener);
         if (bindingType.equals(BindingMode.TwoWay)) {
-            this.a(listener);
+            this.subscribe(listener);
         }
 
         // Applies the source's current value immediately, then notifies listeners with both the
         // source and this binding already in the collection.
-        ArrayList sources = new ArrayList<Object>();
+        ArrayList<Object> sources = new ArrayList<>();
         sources.add(bindingSource);
-        this.b(bindingSource.a(), sources);
-        this.a((Collection<Object>)sources);
+        this.setValue(bindingSource.getValue(), sources);
+        this.notifyListeners(sources);
 
         return bindingType;
     }

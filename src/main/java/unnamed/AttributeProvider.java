@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface AttributeProvider {
 
-    AbstractBinding<?, ?> a(String attribute);
+    AbstractBinding<?, ?> createBinding(String attribute);
 }

@@ -14,7 +14,7 @@ public final class BinderRegistry {
 
     private static BinderRegistry instance;
 
-    public static synchronized BinderRegistry a() {
+    public static synchronized BinderRegistry getInstance() {
         if (instance == null) {
             instance = new BinderRegistry();
         }
@@ -26,7 +26,7 @@ public final class BinderRegistry {
     /**
      * Returns null for an attribute it does not know.
      */
-    public AbstractBinding<?, ?> a(View view, String attribute) {
+    public AbstractBinding<?, ?> createBinding(View view, String attribute) {
         if ("background".equals(attribute)) {
             return new BackgroundBinding(view);
         }
@@ -37,8 +37,8 @@ public final class BinderRegistry {
      * Each attribute value of the view names a field of dataContext; a field holding a
      * BindingSource is bound to the view's binding for that attribute.
      */
-    public void a(Context context, View view, Object dataContext) {
-        AttributeMap map = ThemeHelper.getTagHolder(view).a(AttributeMap.class);
+    public void bind(Context context, View view, Object dataContext) {
+        AttributeMap map = ThemeHelper.getTagHolder(view).get(AttributeMap.class);
         if (map == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class BinderRegistry {
 
         // The view's own background is the value a two-way binding hands back to its source.
         @Override
-        public Drawable a() {
+        public Drawable getValue() {
             return view.getBackground();
         }
     }

@@ -7,5 +7,5 @@ public interface BindingListener {
     /**
      * source has changed; updated holds what this change has already reached.
      */
-    void a(BindingSource<?> source, Collection<Object> updated);
+    void onChanged(BindingSource<?> source, Collection<Object> updated);
 }

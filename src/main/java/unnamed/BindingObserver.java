@@ -15,23 +15,23 @@ final class BindingObserver implements BindingListener {
     }
 
     @Override
-    public final void a(BindingSource<?> s, Collection<Object> updated) {
+    public final void onChanged(BindingSource<?> changed, Collection<Object> updated) {
         // A change on the target is pushed to the source.
-        if (s == target) {
-            source.b(s.a(), updated);
-        } else if (s == source) {
+        if (changed == target) {
+            source.setValue(changed.getValue(), updated);
+        } else if (changed == source) {
             // If owner is already in the collection, this update came from it, and returning here
             // ends the loop between source and target.
             if (updated.contains(owner)) {
                 return;
             }
 
-            target.b(s.a(), updated);
+            target.setValue(changed.getValue(), updated);
             updated.add(this);
             // Recording this and owner before notifying keeps the same change from being applied
             // again on the way back.
             updated.add(owner);
-            owner.a(updated);
+            owner.notifyListeners(updated);
         }
     }
 }

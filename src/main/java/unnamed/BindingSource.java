@@ -4,11 +4,11 @@ import java.util.Collection;
 
 public interface BindingSource<T> {
 
-    T a();
+    T getValue();
 
-    Class<T> b();
+    Class<T> getType();
 
-    void a(BindingListener listener);
+    void subscribe(BindingListener listener);
 
-    void b(Object value, Collection<Object> updated);
+    void setValue(Object value, Collection<Object> updated);
 }

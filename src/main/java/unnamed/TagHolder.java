@@ -9,11 +9,11 @@ public final class TagHolder {
 
     private final HashMap<Class<?>, Object> values = new HashMap<>();
 
-    public <T> T a(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(values.get(type));
     }
 
-    public <T> void a(Class<T> type, T value) {
+    public <T> void put(Class<T> type, T value) {
         values.put(type, value);
     }
 }

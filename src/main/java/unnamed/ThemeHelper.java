@@ -29,10 +29,10 @@ public class ThemeHelper {
 
         AbstractBinding<?, ?> handler = null;
         if (view instanceof AttributeProvider)
-            handler = ((AttributeProvider) view).a(key);
+            handler = ((AttributeProvider) view).createBinding(key);
 
         if (handler == null) {
-            handler = BinderRegistry.a().a(view, key);
+            handler = BinderRegistry.getInstance().createBinding(view, key);
         }
 
         if (handler == null) {
@@ -61,18 +61,18 @@ public class ThemeHelper {
 
     private static AttributeCache getAttributeCache(View view) {
         TagHolder holder = getTagHolder(view);
-        AttributeCache cache = holder.a(AttributeCache.class);
+        AttributeCache cache = holder.get(AttributeCache.class);
         if (cache != null)
             return cache;
 
         cache = new AttributeCache();
-        holder.a(AttributeCache.class, cache);
+        holder.put(AttributeCache.class, cache);
         return cache;
     }
 
     public static void setAttributeMap(View view, AttributeMap map) {
         TagHolder holder = getTagHolder(view);
-        holder.a(AttributeMap.class, map);
+        holder.put(AttributeMap.class, map);
     }
 
     @Deprecated
@@ -82,7 +82,7 @@ public class ThemeHelper {
         InflateResult result = inflate(activity, id, null, false);
         activity.setContentView(result.rootView);
         for (View v : result.views) {
-            BinderRegistry.a().a(activity, v, dataContext);
+            BinderRegistry.getInstance().bind(activity, v, dataContext);
         }
     }
 
@@ -96,13 +96,13 @@ public class ThemeHelper {
         // Inflation always uses attach false, so the parent only supplies layout params and the
         // root comes back unattached.
         result.rootView = inflater.inflate(layoutId, parent, false);
-        result.views = factory.a;
+        result.views = factory.views;
         return result;
     }
 
     public static View bind(Context context, InflateResult result, Object dataContext) {
         for (View v : result.views) {
-            BinderRegistry.a().a(context, v, dataContext);
+            BinderRegistry.getInstance().bind(context, v, dataContext);
         }
 
         return result.rootView;

@@ -7,13 +7,13 @@ final class ViewAttributeFinder implements AttributeFinder {
     public View view;
 
     @Override
-    public final BindingSource<?> find(int e, String key) {
+    public final BindingSource<?> find(int id, String key) {
         final View view = this.view;
         if (view == null)
             return null;
-        // The search starts at the root view, so e can name any view in the same hierarchy, not
+        // The search starts at the root view, so id can name any view in the same hierarchy, not
         // only a descendant.
-        final View child = view.getRootView().findViewById(e);
+        final View child = view.getRootView().findViewById(id);
         if (child == null) {
             return null;
         } else {
@@ -23,11 +23,5 @@ final class ViewAttributeFinder implements AttributeFinder {
                 return null;
             }
         }
-    }
-
-    private ViewAttributeFinder() {}
-
-    ViewAttributeFinder(byte b) {
-        this();
     }
 }

@@ -18,7 +18,7 @@ public final class ViewFactory implements LayoutInflater.Factory {
     private static final String NAMESPACE = "http://schemas.lorvevex.com/binding";
     private static final String[] PREFIXES = {"android.widget.", "android.view.", "android.webkit."};
 
-    public ArrayList<View> a = new ArrayList<>();
+    public ArrayList<View> views = new ArrayList<>();
     private final LayoutInflater inflater;
 
     public ViewFactory(LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public final class ViewFactory implements LayoutInflater.Factory {
 
         if (map != null) {
             ThemeHelper.setAttributeMap(view, map);
-            a.add(view);
+            views.add(view);
         }
         return view;
     }

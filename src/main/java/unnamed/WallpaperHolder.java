@@ -4,48 +4,48 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * A value of type c that tells its listeners when it changes.
+ * A value of the given type that tells its listeners when it changes.
  */
 public class WallpaperHolder<T> implements BindingSource<T> {
 
-    protected Class<T> c;
+    protected Class<T> type;
     private T value;
     private final ArrayList<BindingListener> listeners = new ArrayList<>();
 
     public WallpaperHolder(Class<T> type) {
-        this.c = type;
+        this.type = type;
     }
 
     public void set(T value) {
-        b(value, new ArrayList<Object>());
+        setValue(value, new ArrayList<Object>());
     }
 
     @Override
-    public T a() {
+    public T getValue() {
         return value;
     }
 
     @Override
-    public Class<T> b() {
-        return c;
+    public Class<T> getType() {
+        return type;
     }
 
     @Override
-    public void a(BindingListener listener) {
+    public void subscribe(BindingListener listener) {
         listeners.add(listener);
     }
 
-    public void a(Collection<Object> updated) {
+    public void notifyListeners(Collection<Object> updated) {
         for (BindingListener listener : new ArrayList<>(listeners)) {
-            listener.a(this, updated);
+            listener.onChanged(this, updated);
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void b(Object value, Collection<Object> updated) {
+    public void setValue(Object value, Collection<Object> updated) {
         applyValue((T) value, updated);
-        a(updated);
+        notifyListeners(updated);
     }
 
     protected void applyValue(T value, Collection<Object> updated) {

@@ -50,11 +50,10 @@ public class LockScreenEditActivity extends Activity implements PatternCallback 
 
 		// The system wallpaper is read before the layout is applied, so the holder already has a
 		// drawable when the theme is set.
-		WallpaperHolder<Drawable> holder = this.wallpaperHolder;
 		WallpaperManager manager = WallpaperManager
 				.getInstance(LockScreenEditActivity.this);
 		Drawable drawable = manager.getFastDrawable();
-		holder.set(drawable);
+		wallpaperHolder.set(drawable);
 
 		// This must run before any findViewById call below, because it supplies the content view
 		// those lookups search.
