@@ -15,14 +15,14 @@ final class ApplyBackgroundClickListener implements View.OnClickListener {
 		    private int position;
 		    private BackgroundPagerAdapter adapter;
 		 
-		    ApplyBackgroundClickListener(BackgroundPagerAdapter paramPagerAdapter,int position)
+		    ApplyBackgroundClickListener(BackgroundPagerAdapter adapter,int position)
 		    {
-		      this.adapter = paramPagerAdapter;
+		      this.adapter = adapter;
 		      this.position = position;
 		    }
 		 
 		    @Override
-		    public final void onClick(View paramView)
+		    public final void onClick(View v)
 		    {
 		    	adapter.fragment.prefs=adapter.fragment.getActivity().getSharedPreferences(BackgroundGalleryFragment.PREFS_NAME, Context.MODE_PRIVATE);
 		    	SharedPreferences.Editor editor=adapter.fragment.prefs.edit();

@@ -14,8 +14,8 @@ public class AttrIds implements ErrorLogger
 	public static final int circularImageViewStyle = 2130837580;
 	public static final int shadow = 2130837715;
 	@Override
-	public void log(Throwable throwable, String s){}
+	public void log(Throwable throwable, String message){}
 
 	@Override
-	public void logWithValue(Throwable throwable, String s, float f){}
+	public void logWithValue(Throwable throwable, String message, float value){}
 }

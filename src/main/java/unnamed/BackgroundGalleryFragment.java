@@ -72,7 +72,7 @@ public class BackgroundGalleryFragment extends Fragment
 		displayOptionsBuilder.showImageForEmptyUri(R.drawable.ic_empty);
 
 		// Same resource id as in the reversed fragment; keep both in step.
-		displayOptionsBuilder.showImageOnFail(2131099784);
+		displayOptionsBuilder.showImageOnFail(R.drawable.ic_error);
 
 		displayOptionsBuilder.resetViewBeforeLoading(true);
 

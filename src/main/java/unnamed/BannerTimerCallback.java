@@ -10,8 +10,8 @@ import com.lorvevex.patternphoto.UnLockScreenAppActivity;
  */
 public final class BannerTimerCallback extends AdListener {
 	private UnLockScreenAppActivity activity;
-	public BannerTimerCallback(UnLockScreenAppActivity paramUnLockScreenAppActivity) {
-		this.activity=paramUnLockScreenAppActivity;
+	public BannerTimerCallback(UnLockScreenAppActivity activity) {
+		this.activity=activity;
 	}
 	@Override
 	public final void onAdLoaded()

@@ -12,9 +12,9 @@ public final class CallStateListener extends PhoneStateListener
 {
 	private UnLockScreenAppActivity activity;
 
-	public CallStateListener(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	public CallStateListener(UnLockScreenAppActivity activity)
 	{
-		this.activity = paramUnLockScreenAppActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class ClearTextRunnable implements Runnable
 {
 	private UnLockScreenAppActivity activity;
 
-	public ClearTextRunnable(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	public ClearTextRunnable(UnLockScreenAppActivity activity)
 	{
-		this.activity = paramUnLockScreenAppActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public final class DeviceBackgroundClickListener implements Preference.OnPrefere
 {
 	private Wallpaper wallpaper;
 
-	public DeviceBackgroundClickListener(Wallpaper paramWallpaper)
+	public DeviceBackgroundClickListener(Wallpaper wallpaper)
 	{
-		this.wallpaper = paramWallpaper;
+		this.wallpaper = wallpaper;
 	}
 
 	@Override

@@ -11,16 +11,16 @@ import java.io.InputStream;
 /**
  * Stores bitmaps or streams under a key and maps keys to files.
  */
-public abstract interface DiskCache
+public interface DiskCache
 {
-  public abstract File getFile(String paramString);
+  public File getFile(String key);
   
-  public abstract boolean saveBitmap(String paramString, Bitmap paramBitmap)
+  public boolean saveBitmap(String key, Bitmap bitmap)
     throws IOException;
   
   /**
    * The listener is passed along with the stream copy.
    */
-  public abstract boolean saveStream(String paramString, InputStream paramInputStream, IoUtils.CopyListener paramCopyListener)
+  public boolean saveStream(String key, InputStream stream, IoUtils.CopyListener listener)
     throws IOException;
 }

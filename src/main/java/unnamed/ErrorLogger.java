@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ErrorLogger {
 
-    void log(Throwable throwable, String s);
+    void log(Throwable throwable, String message);
 
-    void logWithValue(Throwable throwable, String s, float f);
+    void logWithValue(Throwable throwable, String message, float value);
 }

@@ -9,9 +9,9 @@ public final class ExitRunnable implements Runnable
 {
 	private UnLockScreenAppActivity activity;
 
-	public ExitRunnable(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	public ExitRunnable(UnLockScreenAppActivity activity)
 	{
-		this.activity = paramUnLockScreenAppActivity;
+		this.activity = activity;
 	}
 
 	@Override

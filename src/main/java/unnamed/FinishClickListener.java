@@ -11,9 +11,9 @@ public final class FinishClickListener implements View.OnClickListener
 {
 	private MoreAppActivity activity;
 	
-	public FinishClickListener(MoreAppActivity paramActivity)
+	public FinishClickListener(MoreAppActivity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -15,11 +15,11 @@ public final class LoadingAnimator implements Runnable
 	private TextView textView;
 	private int dotCount;
 	private Handler handler;
-	public LoadingAnimator(SplashActivity paramSplashActivity, TextView txtLoading, Handler paramHandler)
+	public LoadingAnimator(SplashActivity activity, TextView txtLoading, Handler handler)
 	{
-		this.activity = paramSplashActivity;
+		this.activity = activity;
 		this.textView = txtLoading;
-		this.handler = paramHandler;
+		this.handler = handler;
 		this.dotCount = 0;
 	}
 

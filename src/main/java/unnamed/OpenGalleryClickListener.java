@@ -13,9 +13,9 @@ public final class OpenGalleryClickListener implements Preference.OnPreferenceCl
 {
 	private Wallpaper wallpaper;
 
-	public OpenGalleryClickListener(Wallpaper paramWallpaper)
+	public OpenGalleryClickListener(Wallpaper wallpaper)
 	{
-		this.wallpaper = paramWallpaper;
+		this.wallpaper = wallpaper;
 	}
 
 

@@ -15,10 +15,10 @@ final class PagerImageLoadListener extends SimpleImageLoadingListener {
 		
 		private BackgroundPagerAdapter adapter;
 		private ProgressBar progressBar;
-		PagerImageLoadListener(BackgroundPagerAdapter paramPagerAdapter)
+		PagerImageLoadListener(BackgroundPagerAdapter adapter)
 		{
-			this.adapter = paramPagerAdapter;
-			this.progressBar = paramPagerAdapter.fragment.progressBar;
+			this.adapter = adapter;
+			this.progressBar = adapter.fragment.progressBar;
 			
 		}
 		

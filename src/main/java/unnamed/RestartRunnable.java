@@ -9,9 +9,9 @@ public final class RestartRunnable implements Runnable
 {
 	private UnLockScreenAppActivity activity;
 
-	public RestartRunnable(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	public RestartRunnable(UnLockScreenAppActivity activity)
 	{
-		this.activity = paramUnLockScreenAppActivity;
+		this.activity = activity;
 	}
 
 	@Override

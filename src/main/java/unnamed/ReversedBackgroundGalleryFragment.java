@@ -66,7 +66,7 @@ public class ReversedBackgroundGalleryFragment extends Fragment
 		displayOptionsBuilder.showImageForEmptyUri(R.drawable.ic_empty);
 
 		// Same resource id as in the forward fragment.
-		displayOptionsBuilder.showImageOnFail(2131099784);
+		displayOptionsBuilder.showImageOnFail(R.drawable.ic_error);
 
 		displayOptionsBuilder.resetViewBeforeLoading(true);
 

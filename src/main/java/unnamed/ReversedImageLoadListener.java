@@ -15,10 +15,10 @@ final class ReversedImageLoadListener extends SimpleImageLoadingListener {
 		
 		private ReversedBackgroundPagerAdapter adapter;
 		private ProgressBar progressBar;
-		ReversedImageLoadListener(ReversedBackgroundPagerAdapter paramPagerAdapter)
+		ReversedImageLoadListener(ReversedBackgroundPagerAdapter adapter)
 		{
-			this.adapter = paramPagerAdapter;
-			this.progressBar = paramPagerAdapter.fragment.progressBar;
+			this.adapter = adapter;
+			this.progressBar = adapter.fragment.progressBar;
 			
 		}
 		

@@ -17,14 +17,14 @@ final class SetWallpaperClickListener implements View.OnClickListener {
 		    private int position;
 		    private ReversedBackgroundPagerAdapter adapter;
 		 
-		    SetWallpaperClickListener(ReversedBackgroundPagerAdapter paramPagerAdapter,int position)
+		    SetWallpaperClickListener(ReversedBackgroundPagerAdapter adapter,int position)
 		    {
-		      this.adapter = paramPagerAdapter;
+		      this.adapter = adapter;
 		      this.position = position;
 		    }
 		 
 		    @Override
-		    public final void onClick(View paramView)
+		    public final void onClick(View v)
 		    {
 		    	
 		    	try {

@@ -9,9 +9,9 @@ public final class SplashDelayRunnable implements Runnable {
 
 	private SplashActivity activity;
 
-	public SplashDelayRunnable(SplashActivity paramSplashActivity) 
+	public SplashDelayRunnable(SplashActivity activity) 
 	{
-		this.activity = paramSplashActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public final class TouchShowListener implements View.OnTouchListener
 {
 	private UnLockScreenAppActivity activity;
 
-	public TouchShowListener(UnLockScreenAppActivity paramUnLockScreenAppActivity)
+	public TouchShowListener(UnLockScreenAppActivity activity)
 	{
-		this.activity=paramUnLockScreenAppActivity;
+		this.activity=activity;
 	}
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {

@@ -21,61 +21,60 @@ public final class VerifyPinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int j;
-        String s = activity.oldPasswordField.getText().toString();
-        String s1 = activity.newPasswordField.getText().toString();
-        String s2 = activity.confirmPasswordField.getText().toString();
-        String s3 = activity.emailField.getText().toString();
-        String s4 = activity.phoneField.getText().toString();
+        int unlock;
+        String oldPassword = activity.oldPasswordField.getText().toString();
+        String newPassword = activity.newPasswordField.getText().toString();
+        String confirmPassword = activity.confirmPasswordField.getText().toString();
+        String email = activity.emailField.getText().toString();
+        String phone = activity.phoneField.getText().toString();
         activity.prefs = activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
         // Only the last six digits of each entered number are compared
-        if (s.length() > 6) {
-            s = s.substring(s.length() - 6, s.length());
+        if (oldPassword.length() > 6) {
+            oldPassword = oldPassword.substring(oldPassword.length() - 6, oldPassword.length());
         }
-        if (s1.length() > 6) {
-            s1 = s1.substring(s1.length() - 6, s1.length());
+        if (newPassword.length() > 6) {
+            newPassword = newPassword.substring(newPassword.length() - 6, newPassword.length());
         }
-        if (s2.length() > 6) {
-            s2 = s2.substring(s2.length() - 6, s2.length());
+        if (confirmPassword.length() > 6) {
+            confirmPassword = confirmPassword.substring(confirmPassword.length() - 6, confirmPassword.length());
         }
-        if (s3.length() > 6) {
-            s3 = s3.substring(s3.length() - 6, s3.length());
+        if (email.length() > 6) {
+            email = email.substring(email.length() - 6, email.length());
         }
-        if (s4.length() > 6) {
-            s4 = s4.substring(s4.length() - 6, s4.length());
+        if (phone.length() > 6) {
+            phone = phone.substring(phone.length() - 6, phone.length());
         }
-        String s5 = "";
-        s5 = activity.prefs.getString("phone_number_called", "");
-        List list = new ArrayList(Arrays.asList(s5.split(",")));
+        String calledNumbers = activity.prefs.getString("phone_number_called", "");
+        List list = new ArrayList(Arrays.asList(calledNumbers.split(",")));
         // Count distinct entries found among the stored called numbers
-        int i = 0;
-        if (list.contains(s)) {
-            i = 1;
+        int matches = 0;
+        if (list.contains(oldPassword)) {
+            matches = 1;
         }
-        if (list.contains(s1) && !s1.equals(s)) {
-            i++;
+        if (list.contains(newPassword) && !newPassword.equals(oldPassword)) {
+            matches++;
         }
-        if (list.contains(s2) && !s2.equals(s) && !s2.equals(s1)) {
-            i++;
+        if (list.contains(confirmPassword) && !confirmPassword.equals(oldPassword) && !confirmPassword.equals(newPassword)) {
+            matches++;
         }
-        if (list.contains(s3) && !s3.equals(s) && !s3.equals(s1) && !s3.equals(s2)) {
-            i++;
+        if (list.contains(email) && !email.equals(oldPassword) && !email.equals(newPassword) && !email.equals(confirmPassword)) {
+            matches++;
         }
-        if (list.contains(s4) && !s4.equals(s) && !s4.equals(s1) && !s4.equals(s2) && !s4.equals(s3)) {
-            i++;
+        if (list.contains(phone) && !phone.equals(oldPassword) && !phone.equals(newPassword) && !phone.equals(confirmPassword) && !phone.equals(email)) {
+            matches++;
         }
-        if (i >= 4) {
-            j = 1;
+        if (matches >= 4) {
+            unlock = 1;
         } else {
-            j = 0;
-            if (i >= 3) {
-                j = 0;
+            unlock = 0;
+            if (matches >= 3) {
+                unlock = 0;
                 if (list.size() <= 5) {
-                    j = 1;
+                    unlock = 1;
                 }
             }
         }
-        if (j != 0) {
+        if (unlock != 0) {
             Intent intent = new Intent(activity, LockScreenEditActivity.class);
             activity.startActivity(intent);
         }

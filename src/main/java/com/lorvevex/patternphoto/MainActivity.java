@@ -478,8 +478,8 @@ public class MainActivity extends PreferenceActivity {
 
 		// A one-shot flag: it finishes the activity and is cleared so the next launch is not
 		// affected.
-		boolean isExitAdActivity = Boolean.valueOf(mainPrefs.getBoolean(
-				"moreapp_exit", false));
+		boolean isExitAdActivity = mainPrefs.getBoolean(
+				"moreapp_exit", false);
 		if (isExitAdActivity) {
 			finish();
 			SharedPreferences.Editor editor = mainPrefs.edit();
@@ -506,16 +506,16 @@ public class MainActivity extends PreferenceActivity {
 			// Re-stamps the open so it expires almost at once. Example: now 5000 gives 5000 - 1800
 			// + 2 = 3202, and 5000 - 3202 = 1798 < 1800, so the window lasts only about 2 more
 			// seconds.
-			int vv = (current_second - unlock_period_time + 2);
-			Log.d("recent_openads", "open luu lai: " + vv);
-			editor.putInt("recent_open_banner", vv);
+			int restampedOpen = (current_second - unlock_period_time + 2);
+			Log.d("recent_openads", "open luu lai: " + restampedOpen);
+			editor.putInt("recent_open_banner", restampedOpen);
 			editor.commit();
 			finish();
 		}
 
 		// Display checkbox
-		boolean serviceEnabled = Boolean.valueOf(servicePrefs.getBoolean(
-				"service_enabled", false));
+		boolean serviceEnabled = servicePrefs.getBoolean(
+				"service_enabled", false);
 		// The checkbox is only ever set to true here. Clearing it is left to other paths.
 		if (serviceEnabled) {
 			MainActivity.serviceCheckBox = (CheckBoxPreference) findPreference("service_enabled");
