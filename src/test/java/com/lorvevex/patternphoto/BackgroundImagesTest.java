@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BitmapUtils;
 
-/** Jobs 9 to 11: lock-screen background, home-screen wallpaper, pattern images (uCrop runs for real). */
+/** Lock-screen background, home-screen wallpaper, pattern images (uCrop runs for real). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundImagesTest {

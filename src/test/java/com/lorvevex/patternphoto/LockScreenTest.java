@@ -46,7 +46,7 @@ import unnamed.ObjectStore;
 import unnamed.PatternCell;
 import unnamed.ShareCloudPreferenceKeys;
 
-/** Jobs 5 to 8: lock on/off, unlock, calls, forgotten pattern; then the rules they rest on. */
+/** Lock on/off, unlock, calls, forgotten pattern; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockScreenTest {
@@ -144,7 +144,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void job5_checkboxTurnsLockOnAndOff() {
+    public void checkboxTurnsLockOnAndOff() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickPreference(main, "service_enabled");
         assertNotNull("no pattern: the editor opens", started(LockScreenEditActivity.class));
@@ -170,7 +170,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void job6_screenOffLocksAndPatternUnlocks() throws IOException {
+    public void screenOffLocksAndPatternUnlocks() throws IOException {
         savePattern(0, 3, 6, 7);
         prefs(MainActivity.mainPrefsName).edit()
                 .putString("imagebackground", "bg2.png")
@@ -218,7 +218,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void job7_callClosesLockScreenAndItComesBack() {
+    public void callClosesLockScreenAndItComesBack() {
         receive(new ReceiverUnLockScreen(), new Intent(Intent.ACTION_SCREEN_OFF));
         UnLockScreenAppActivity screen = Robolectric.buildActivity(UnLockScreenAppActivity.class,
                 started(UnLockScreenAppActivity.class)).setup().get();
@@ -240,7 +240,7 @@ public class LockScreenTest {
     }
 
     @Test
-    public void job8_forgottenPatternByCalledNumbers() {
+    public void forgottenPatternByCalledNumbers() {
         for (String n : new String[] {"0901 234 567", "555-1000", "+44 20 7946 0018", "112233", "987654"}) callOut(n);
         broadcast(new Intent(CUSTOM));
         UnLockScreenAppActivity screen = Robolectric.buildActivity(UnLockScreenAppActivity.class,

@@ -48,7 +48,7 @@ import unnamed.PatternStrengthChecker;
 import unnamed.ShareCloudPreferenceKeys;
 import unnamed.WallpaperHolder;
 
-/** Jobs 3 and 4: setting a pattern from the settings screen, and changing it. */
+/** Setting a pattern from the settings screen, and changing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PatternSetupTest.FastWallpaper.class)
@@ -158,7 +158,7 @@ public class PatternSetupTest {
     }
 
     @Test
-    public void job3_setPattern() throws Exception {
+    public void setPattern() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = click(main, "button");
         assertStarted(LockScreenEditActivity.class, next);
@@ -218,7 +218,7 @@ public class PatternSetupTest {
     }
 
     @Test
-    public void job4_changePattern() throws Exception {
+    public void changePattern() throws Exception {
         store(ShareCloudPreferenceKeys.cloudFileKey, ShareCloudPreferenceKeys.cloudFileValue, cells(2, 5, 4, 3));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = click(main, "button");

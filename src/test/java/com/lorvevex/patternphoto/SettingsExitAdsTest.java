@@ -57,7 +57,7 @@ import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.MoreAppDialog;
 
-/** Jobs 2, 12, 13 and 14: the permission prompt, the links, leaving the settings screen, the ads. */
+/** The permission prompt, the links, leaving the settings screen, the ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsExitAdsTest {
@@ -171,7 +171,6 @@ public class SettingsExitAdsTest {
         });
     }
 
-    // Job 2
     @Test
     public void permissionPromptAsksWhatIsMissingAndADenialClosesSettings() {
         AppStartTest.grantAll();
@@ -203,7 +202,6 @@ public class SettingsExitAdsTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 12
     @Test
     public void devicePasswordAndPrivacyOpenTheirScreens() throws Exception {
         MainActivity main = settings(0).get();
@@ -219,7 +217,7 @@ public class SettingsExitAdsTest {
         assertFalse(main.isFinishing());
     }
 
-    // Job 13: the exit dialog
+    // The exit dialog
     @Test
     public void backShowsTheExitDialogWithTheCatalogue() throws Exception {
         MainActivity main = settings(0).get();
@@ -264,7 +262,7 @@ public class SettingsExitAdsTest {
         assertEquals(View.GONE, exitDialog(main).findViewById(R.id.llTop).getVisibility());
     }
 
-    // Job 13: the rate path
+    // The rate path
     @Test
     public void backOpensTheRateDialogAndRatingClosesSettings() throws Exception {
         ActivityController<MainActivity> controller = settings(1);
@@ -281,7 +279,7 @@ public class SettingsExitAdsTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    // Job 13: MoreAppActivity
+    // MoreAppActivity
     @Test
     public void moreAppExitClosesSettingsOnce() throws Exception {
         ActivityController<MainActivity> controller = settings(0);
@@ -301,7 +299,7 @@ public class SettingsExitAdsTest {
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
     }
 
-    // Job 14: the interstitial before the settings screens
+    // The interstitial before the settings screens
     @Test
     public void interstitialShowsBeforeTheSettingsScreens() throws Exception {
         MainActivity main = settings(0).get();
@@ -319,7 +317,7 @@ public class SettingsExitAdsTest {
         }
     }
 
-    // Job 14: "SHOW_ADS" on settings
+    // "SHOW_ADS" on settings
     @Test
     public void showAdsShowsTheLoadedInterstitialOrLoadsOne() throws Exception {
         AppStartTest.grantAll();
@@ -334,7 +332,7 @@ public class SettingsExitAdsTest {
         assertEquals(1, ad.shows);
     }
 
-    // Job 14: the lock screen's banner
+    // The lock screen's banner
     @Test
     public void bannerClickKeepsSettingsClosed() {
         AppStartTest.grantAll();
