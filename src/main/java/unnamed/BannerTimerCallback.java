@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class BannerTimerCallback extends AdListener {
 		{
     		int nowSeconds=(int) (System.currentTimeMillis() / 1000);
     		// Reloads the lock preferences before writing so the editor targets that file.
-    		UnLockScreenAppActivity.setLockPreferences(this.activity, this.activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences",0));
+    		UnLockScreenAppActivity.setLockPreferences(this.activity, this.activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences",Context.MODE_PRIVATE));
     		SharedPreferences.Editor editor = UnLockScreenAppActivity.getLockPreferences(this.activity).edit();
     		editor.putInt("recent_open_banner", nowSeconds);
     		editor.commit();

@@ -13,20 +13,20 @@ public class FileLoaderWrapper<T> implements ModelLoader<File, T> {
 
     private final ModelLoader<Uri, T> uriLoader;
 
-    public static void logWarning(String str, String e) {
-        Log.w("Binder", str + " : " + e);
+    public static void logWarning(String attribute, String message) {
+        Log.w("Binder", attribute + " : " + message);
     }
 
-    public static void logError(String str, Throwable e) {
+    public static void logError(String attribute, Throwable e) {
         // A BindException logs only its message and then logs its cause chain under the same
         // prefix. Any other throwable ends the chain with a full stack trace.
         if (e instanceof BindException) {
-            Log.e("Binder", str + " : " + e.getMessage());
+            Log.e("Binder", attribute + " : " + e.getMessage());
             if (e.getCause() != null) {
-                logError(str, e.getCause());
+                logError(attribute, e.getCause());
             }
         } else {
-            Log.e("Binder", str + " : " + e.getMessage(), e);
+            Log.e("Binder", attribute + " : " + e.getMessage(), e);
         }
     }
 

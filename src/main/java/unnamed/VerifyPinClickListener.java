@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class VerifyPinClickListener implements View.OnClickListener {
         String confirmPassword = activity.confirmPasswordField.getText().toString();
         String email = activity.emailField.getText().toString();
         String phone = activity.phoneField.getText().toString();
-        activity.prefs = activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        activity.prefs = activity.getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE);
         // Only the last six digits of each entered number are compared
         if (oldPassword.length() > 6) {
             oldPassword = oldPassword.substring(oldPassword.length() - 6, oldPassword.length());

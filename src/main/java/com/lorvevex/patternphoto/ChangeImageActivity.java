@@ -517,12 +517,12 @@ public class ChangeImageActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        Long max2 = Runtime.getRuntime().maxMemory() / 1024 / 1024;
-        Long total2 = Runtime.getRuntime().totalMemory() / 1024 / 1024;
+        long maxMemory = Runtime.getRuntime().maxMemory() / 1024 / 1024;
+        long totalMemory = Runtime.getRuntime().totalMemory() / 1024 / 1024;
         // If less than 1/8 of the maximum heap is still unallocated, the app relaunches
         // MainActivity and exits the process. For example, max 256 MB and total 240 MB leaves 16
         // MB, which is below 32 MB, so it restarts.
-        if (max2-total2 < max2/8) {
+        if (maxMemory-totalMemory < maxMemory/8) {
             Intent intent = new Intent(appContext, MainActivity.class);
             startActivity(intent);
             System.exit(0);
@@ -552,7 +552,7 @@ public class ChangeImageActivity extends Activity {
                 Method collapse = statusBarManager.getMethod("collapse");
                 collapse.setAccessible(true);
                 collapse.invoke(statusBarService);
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 return;
             }
 
