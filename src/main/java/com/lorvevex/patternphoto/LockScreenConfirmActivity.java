@@ -32,7 +32,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
 
     private Context activityContext;
     private LockPatternView patternView;
-    private PatternStrengthChecker colorCalculator;
+    private PatternStrengthChecker patternChecker;
     private Button clearButton, confirmButton;
     private TextView messageView;
     private SharedPreferences defaultPrefs;
@@ -67,7 +67,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
         messageView = (TextView) findViewById(R.id.info_view);
         clearButton = (Button) findViewById(R.id.clear_button);
         confirmButton = (Button) findViewById(R.id.confirm_button);
-        colorCalculator = new PatternStrengthChecker();
+        patternChecker = new PatternStrengthChecker();
         patternView.setOnPatternListener(this);
         // A shared reference, not a copy, so it follows every change the view makes.
         pattern = patternView.selectedCells;
@@ -200,7 +200,7 @@ public class LockScreenConfirmActivity extends Activity implements PatternCallba
     }
 
     private void updateDrawingColor(List<PatternCell> pattern) {
-        int strength = colorCalculator.check(pattern);
+        int strength = patternChecker.check(pattern);
         patternView.setDrawingColor(colorForStrength(strength));
     }
 
