@@ -31,7 +31,8 @@ public abstract class AbstractBinding<Th, T> extends WallpaperHolder<T> {
 
     /**
      * Returns NoBinding and registers nothing when the source is null. It does the same when the
-     * source is not a TwoWayBinding and its type is neither exactly type nor a subtype of type.
+     * source is not a TwoWayBinding and its type is neither exactly this binding's type nor a
+     * subtype of it.
      */
     public final BindingMode bind(Context context, BindingSource<?> bindingSource) {
         if ( bindingSource == null) {
